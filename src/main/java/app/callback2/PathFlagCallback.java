@@ -1,0 +1,11 @@
+package app.callback2;
+
+import androidx.annotation.NonNull;
+
+import java.util.List;
+
+import app.contract.ViewState;
+
+public interface PathFlagCallback {
+    void onResult(@NonNull ViewState viewState, @NonNull List<String> list, boolean updated);
+}

@@ -1,0 +1,3 @@
+package app.time;
+
+public final class DurationValue extends DurationValueBase {}

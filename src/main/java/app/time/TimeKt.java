@@ -1,0 +1,5 @@
+package app.time;
+
+public final class TimeKt {
+    public static void noop() {}
+}

@@ -1,0 +1,12 @@
+package com.brarebex.driftbottle.activity.account.function
+
+import com.brarebex.driftbottle.obj.CashListBean
+
+// newest create_time first
+class CreateTimeDescComparator : Comparator<CashListBean.WithdrawLists> {
+    override fun compare(a: CashListBean.WithdrawLists, b: CashListBean.WithdrawLists): Int {
+        // Arguments are swapped to sort descending; comparison follows the natural order of the
+        // create_time type.
+        return compareValues(b.getCreate_time(), a.getCreate_time())
+    }
+}

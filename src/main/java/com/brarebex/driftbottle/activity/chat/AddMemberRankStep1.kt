@@ -1,0 +1,9 @@
+package com.brarebex.driftbottle.activity.chat
+
+import api.ServerException
+
+/**
+ * Empty body: a ServerException passed here is dropped.
+ */
+private suspend fun ChatDetailViewModel.addMemberRankStep1(e: ServerException) {
+        }

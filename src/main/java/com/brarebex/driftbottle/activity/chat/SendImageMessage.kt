@@ -1,0 +1,47 @@
+package com.brarebex.driftbottle.activity.chat
+
+import oss.AliyunCheck
+import app.aliyun.oss.FileDownloader
+import app.chat.provider.RongYunHelper
+import app.utils.DebugLogger
+import com.brarebex.driftbottle.R
+import io.rong.imlib.model.Message
+import io.rong.message.ImageMessage
+import java.io.File
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.onStart
+
+object SendImageMessage {
+    suspend fun send(message: Message, model: ChatDetailViewModel) {
+        flowOf(Unit)
+            .flatMapLatest() {
+                val content = message.content as ImageMessage
+                // With no local path the image skips the check and is sent unchecked.
+                val path = content.localPath?.path ?: return@flatMapLatest flowOf(null)
+                val objectName = FileDownloader.toObjectName(File(path).name)
+                DebugLogger.logInfo(model.TAG, "greenCheck ImageMessage = $path objectName = $objectName")
+
+                model.loadingHelper.checkImage(
+                    imageObj = objectName,
+                    deleteBefore = false,
+                    localResource = path,
+                    deleteAfter = true
+                )
+            }
+            .onStart { model.setLoading(true) }
+            .catch { model.setLoading(false) }
+            .collect { bean ->
+                val isSafe = bean?.let { AliyunCheck.isContentSafe(it, false) } ?: true
+                // A null check result counts as safe; only a flagged image is withheld with a
+                // toast.
+                if (!isSafe) {
+                    model.showToastRes(R.string.tips_ali_check_04)
+                    return@collect
+                }
+
+                RongYunHelper.sendPendingDeleteMessage(message)
+            }
+    }
+}

@@ -1,0 +1,216 @@
+package com.brarebex.driftbottle.activity.dynamic
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.brarebex.driftbottle.R
+import com.brarebex.driftbottle.activity.dynamic.DynamicDetailRepository.DynamicDetailItem
+import com.brarebex.driftbottle.base.BaseViewModel
+import com.brarebex.driftbottle.obj.CommentObj
+import exception.FlowException
+import helper.AliContentChecker
+import app.aliyun.oss.FileDownloader
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import user.UserSession
+import app.utils.DateUtils
+
+class DynamicDetailViewModel : BaseViewModel() {
+
+    /**
+     * This must be set before onActivityCreate runs, because that is when the detail is fetched.
+     */
+    var dynamicId = -1
+
+    val dynamicLiveData: MutableLiveData<DynamicDetailItem> by lazy { createLiveData() }
+
+    private fun createLiveData(): MutableLiveData<DynamicDetailItem> = MutableLiveData()
+
+    // 显示确认对话框, 提醒用户是否删除该评论
+    fun confirmDeleteComment(comment: CommentObj) {
+        showOkCancelDialogRes(
+            R.string.delete,
+            R.string.cancel,
+            R.string.ok,
+            okClick = { deleteComment(comment) },
+        )
+    }
+
+    // 真实删除该评论
+    private fun DynamicDetailViewModel.deleteComment(comment: CommentObj) {
+        // If the detail has not loaded yet, or it has no id, the delete does nothing.
+        val value = dynamicLiveData.value ?: return
+        val dynamicId = value.id ?: return
+        viewModelScope.launch {
+            DynamicDetailRepository.deleteComment(
+                repository,
+                dynamicId,
+                comment
+            )
+                .onStart { setLoading(true) }
+                .onCompletion { setLoading(false) }
+                .catch {
+                    // A FlowException whose data is an Int is shown as a toast. Any other error
+                    // only dismisses the dialog, and the posted value stays unchanged.
+                    if (it is FlowException && it.data is Int) {
+                        showToast(it.data)
+                    } else {
+                        dismissDialog()
+                    }
+                }
+                .collect {
+                    dynamicLiveData.postValue(it)
+                }
+        }
+    }
+
+    // 显示确认对话框, 提醒用户是否删除该动态
+    fun confirmDeleteDynamic(dynamicObj: DynamicDetailItem, callback: ((Int) -> Unit)?) {
+        showOkCancelDialogRes(
+            R.string.delete,
+            R.string.cancel,
+            R.string.ok,
+            okClick = { deleteDynamic(dynamicObj, callback) },
+        )
+    }
+
+    // 真实删除该动态
+    private fun DynamicDetailViewModel.deleteDynamic(
+        dynamicObj: DynamicDetailItem,
+        callback: ((Int) -> Unit)?
+    ) {
+        val id = dynamicObj.id ?: return
+        // flatMapConcat takes the image URLs one at a time, in order, after the removal emits. A
+        // null image list becomes an empty flow, so the chain still completes.
+        repository.removeDynamic(id).flatMapConcat {
+            // 查询该动态的所有动态图片
+            dynamicObj.images?.asFlow() ?: listOf<String>().asFlow()
+        }.flatMapConcat {
+            FileDownloader.downloadImage(it)
+        }.onStart {
+            setLoading(true)
+        }.onCompletion {
+            setLoading(false)
+            // 正常结束时回调动态id
+            if (it == null) {
+                callback?.invoke(id)
+            }
+        }.launchIn(viewModelScope)
+    }
+
+    fun resetComment(obj: CommentObj?, content: String) {
+        val me = DynamicDetailRepository
+        val value = dynamicLiveData.value ?: return
+        val did = value.id ?: return
+        val account1 = value.account ?: return
+        val pi = account1.member_id ?: return
+        val pn = account1.nickname
+        val pg = account1.gender
+        val userInfo = UserSession.userInfo ?: return
+        val ui = userInfo.id ?: return
+        val userInfo1 = UserSession.userInfo ?: return
+        val un = userInfo1.nickname ?: return
+        val userInfo2 = UserSession.userInfo ?: return
+        val ug = userInfo2.gender ?: return
+        val now = DateUtils.now()
+        // With no comment to reply to, the target fields come from the dynamic's author, and ti
+        // falls back to the current time.
+        val si = obj?.si ?: pi
+        val sn = obj?.sn ?: pn
+        val sg = obj?.sg ?: pg
+        val ti = obj?.ti ?: now
+        val r = CommentObj(
+            ui,
+            un,
+            ug,
+            si,
+            sn,
+            sg,
+            content,
+            now,
+            ti
+        )
+
+        // 功能不可用时直接返回并提示用户
+        if (AliContentChecker.isBlocked()) {
+            showToastRes(R.string.tips_function_invalid)
+            return
+        }
+
+        viewModelScope.launch {
+            repository.aliContentCheck(content).flatMapConcat {
+                // The branch taken when isIllegal(it, true) returns true is the one that posts the
+                // comment; any other result ends the flow with a FlowException carrying a string
+                // resource id.
+                if (AliContentChecker.isIllegal(it, true)) {
+                    // 内容合法
+                    me.resetComment(repository, did, r)
+                } else {
+                    // The value b only picks which message the toast shows: tips_ali_check_06 when
+                    // true, tips_ali_check_01 when false.
+                    val b = AliContentChecker.checkContent(repository, viewModelScope)
+                    throw FlowException(
+                        "finish flow",
+                        if (b) {
+                            R.string.tips_ali_check_06
+                        } else {
+                            R.string.tips_ali_check_01
+                        }
+                    )
+                }
+            }.onStart {
+                setLoading(true)
+            }.onCompletion {
+                setLoading(false)
+            }.catch {
+                if (it is FlowException && it.data is Int) {
+                    showToastRes(it.data)
+                } else {
+                    dismissDialog()
+                }
+            }.collect {
+                dynamicLiveData.postValue(it)
+            }
+        }
+    }
+
+    /**
+     * A null id does nothing. A successful result is collected and not posted.
+     */
+    fun resetLike(id: Int?) {
+        val me = DynamicDetailRepository
+        id?.let {
+            viewModelScope.launch {
+                me.resetLike(repository, it).catch {
+                    if (it is FlowException && it.data is Int) {
+                        showToast(it.data)
+                    } else {
+                        dismissDialog()
+                    }
+                }.collect()
+            }
+        }
+    }
+
+    override fun onActivityCreate() {
+        super.onActivityCreate()
+        viewModelScope.launch {
+            // Nothing here checks that dynamicId is still -1. Errors are not caught in this chain,
+            // so a failure ends the coroutine after the loading flag is reset.
+            repository.getDynamicByPdId(dynamicId)
+                .onStart { setLoading(true) }
+                .onCompletion { setLoading(false) }
+                .collect {
+                    val item = DynamicDetailRepository.toDynamicDetailItem(it.data.pd)
+                    dynamicLiveData.postValue(item)
+                }
+
+        }
+    }
+
+}

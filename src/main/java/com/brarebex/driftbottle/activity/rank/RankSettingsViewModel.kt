@@ -1,0 +1,93 @@
+package com.brarebex.driftbottle.activity.rank
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.brarebex.driftbottle.R
+import com.brarebex.driftbottle.base.BaseViewModel
+import com.brarebex.driftbottle.obj.GetSelfAward
+import com.brarebex.driftbottle.obj.SelfRank
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import session.UserSession
+
+/**
+ * Each LiveData holder is created lazily on first access and then reused for the whole life of the
+ * view model.
+ */
+class RankSettingsViewModel : BaseViewModel() {
+
+
+    companion object {
+
+        private fun createSelfRankData() = MutableLiveData<SelfRank>()
+        fun createAwardData() = MutableLiveData<GetSelfAward>()
+        private fun createRankByGenderTwoData() = MutableLiveData<SelfRank>()
+        private fun createRankByGenderOneData() = MutableLiveData<SelfRank>()
+        fun createRankHiddenData() = MutableLiveData<Boolean>()
+    }
+
+    private val selfRank by lazy { createSelfRankData() }
+
+    fun getSelfRank() = selfRank
+
+    private val award by lazy { createAwardData() }
+
+    fun getAward() = award
+
+    private val rankByGenderTwo by lazy { createRankByGenderTwoData() }
+
+    fun getRankByGenderTwo() = rankByGenderTwo
+
+    private val rankByGenderOne by lazy { createRankByGenderOneData() }
+
+    fun getRankByGenderOne() = rankByGenderOne
+
+    private val rankHidden by lazy { createRankHiddenData() }
+
+    fun getRankHidden() = rankHidden
+
+    fun updateRankHidden(hidden: Boolean) {
+        viewModelScope.launch {
+            // Loading is turned off only in catch, so a successful update leaves loading as it is.
+            // The hidden flag is posted only after the request emits, so the UI never shows an
+            // unconfirmed value.
+            loadingHelper.updateRankHidden(if (hidden) "1" else "0").onStart { setLoading(true) }.catch {
+                //拦截请求的异常并结束加载
+                setLoading(false)
+            }.collect {
+                showToastRes(R.string.tips_settings_success)
+                getRankHidden().postValue(hidden)
+            }
+        }
+    }
+
+    override fun onActivityCreate() {
+        super.onActivityCreate()
+        viewModelScope.launch {
+            // Any gender other than "1", including a missing user or null info, sends "2" as the
+            // second argument of every rank request.
+            val sex = UserSession.getUserInfo()?.gender == "1"
+            //合并四个请求的结果
+            combine(
+                loadingHelper.getSelfAward(),
+                loadingHelper.getSelfRank("3", if (sex) "1" else "2"),
+                loadingHelper.getSelfRank("1", if (sex) "1" else "2"),
+                loadingHelper.getSelfRank("2", if (sex) "1" else "2")
+            ) { awardResult, typeThreeRank, typeOneRank, typeTwoRank ->
+                getAward().postValue(awardResult)
+                // The "3" rank feeds the gender-two holder and the "2" rank feeds the self-rank
+                // holder, so the holder names do not match the request types. Keep this mapping
+                // when reordering the combine arguments.
+                getRankByGenderTwo().postValue(typeThreeRank)
+                getRankByGenderOne().postValue(typeOneRank)
+                getSelfRank().postValue(typeTwoRank)
+            }.onStart { setLoading(true) }.catch {
+                    //拦截请求的异常并结束加载
+                    setLoading(false)
+                }.collect()
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.brarebex.driftbottle.activity.settings
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.brarebex.driftbottle.base.BaseViewModel
+import com.brarebex.driftbottle.obj.FeatureBean
+import kotlinx.coroutines.launch
+
+class SettingsViewModel: BaseViewModel() {
+
+    /**
+     * This stays empty until checkVersion posts a value, so observers see nothing when no newer
+     * version is reported.
+     */
+    val versionLiveData: MutableLiveData<String> by lazy { createVersionLiveData() }
+    val features = ArrayList<FeatureBean>()
+
+    private fun createVersionLiveData(): MutableLiveData<String> {
+        return MutableLiveData()
+    }
+
+    private fun checkVersion() {
+        viewModelScope.launch {
+            loadingHelper.getVersion().collect {
+                val versionStr = it.data.version
+                // The version is posted only when it sorts after "1.3.5" under String.compareTo,
+                // which compares characters, not numeric parts. For example "1.10.0" sorts before
+                // it.
+                if (versionStr.compareTo("1.3.5") > 0) {
+                    versionLiveData.postValue(versionStr)
+                }
+            }
+        }
+    }
+
+    override fun onActivityCreate() {
+        super.onActivityCreate()
+        checkVersion()
+    }
+
+}
