@@ -2,7 +2,15 @@ package api
 
 import app.aliyun.oss.FileDownloader
 import app.utils.DebugLogger
+import app.utils.DateUtils
+import app.utils.SPUtil
 import com.google.gson.Gson
+import com.google.gson.JsonParser
+import helper.AliCheckHelper
+import network.ApiClient
+import session.UserSession
+import java.io.IOException
+import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
@@ -45,6 +53,7 @@ import com.brarebex.driftbottle.obj.RankCpBean
 import com.brarebex.driftbottle.obj.RegisterBean
 import com.brarebex.driftbottle.obj.RongYunBean
 import com.brarebex.driftbottle.obj.SelfRank
+import com.brarebex.driftbottle.obj.StatusBean
 import com.brarebex.driftbottle.obj.VersionBean
 import com.brarebex.driftbottle.obj.WeChatPayBean
 
@@ -56,6 +65,12 @@ import com.brarebex.driftbottle.obj.WeChatPayBean
 class ApiFlow {
     companion object {
         const val TAG = "ApiFlow"
+
+        /** Body code of a successful reply. */
+        const val CODE_SUCCESS = 200
+
+        /** Body code of a missing or expired session token. */
+        const val CODE_TOKEN_INVALID = 401
     }
 
     // ----------------------------------------------------
@@ -124,11 +139,19 @@ class ApiFlow {
             // read a second time further down.
             response.body()?.string() ?: ""
         }.map { json ->
+            // A body code other than 200 is an ApiException carrying the server's code and msg.
+            checkCode(tag, json)
             Gson().fromJson(json, T::class.java)
         }.catch { throwable ->
             when (throwable) {
                 is ServerException -> httpError(throwable)
-                is ApiException -> apiError(throwable)
+                // An invalid session goes to stringFlow (token-error dialog and logout), whatever
+                // handler the caller passed.
+                is ApiException -> if (throwable.errorCode == CODE_TOKEN_INVALID) {
+                    stringFlow.emit(throwable.errorMessage)
+                } else {
+                    apiError(throwable)
+                }
                 else -> throw throwable // 重新抛出未知的异常
             }
         }
@@ -312,7 +335,7 @@ class ApiFlow {
         }
         .flatMapConcat {
             // isShowByHand is passed through unchanged. Its effect depends on aliPicFinish.
-            aliPicFinish(isShowByHand, objectName)
+            aliPicFinish(isShowByHand, objectName, it)
         }
 
     /**
@@ -338,7 +361,7 @@ class ApiFlow {
             }
         }
         .flatMapConcat {
-            aliVoiceFinish(isShowByHand, objectName)
+            aliVoiceFinish(isShowByHand, objectName, it)
         }
 
     /**
@@ -771,4 +794,190 @@ class ApiFlow {
         }.map { it }
     }
 
+
+    /**
+     * Whether member memberId exists and is active; code 2 means the account is closed.
+     */
+    fun searchUserById(
+        memberId: String,
+        apiError: suspend (ApiException) -> Unit = apiErrorHandler
+    ): Flow<StatusBean> = requestFlow("AccountStatus", httpErrorHandler, apiError) { tag ->
+        getAccountStatusRequest(memberId)
+    }
+
+    fun setAllowChat(
+        allowChat: Int
+    ): Flow<PostBean> = requestFlow("SetAllowChat", httpErrorHandler, apiErrorHandler) { tag ->
+        setAllowChatRequest(allowChat)
+    }
+
+    // Names the screens use for the calls above.
+    fun goldRank(type: String): Flow<RankBean> = getManRank(type)
+    fun charmRank(type: String): Flow<RankBean> = getWoManRank(type)
+    fun getOthersInfo(othersMemberId: String): Flow<OthersInfoBean> = getOthersExtend(othersMemberId)
+    fun getChatBlackList(): Flow<GetChaBlackBean> = getChatBlack()
+    fun getVersionInfo(): Flow<VersionBean> = getVersion()
+    fun getPayResult(): Flow<ExtendBean> = getUserExtend()
+
+    // ----------------------------------------------------
+    // 审核结果
+    // ----------------------------------------------------
+
+    /**
+     * Last step of aliPicUploadAndCheck: judges the check, and when isShowByHand is set surfaces a
+     * failed check on apiErrorFlow. The bean is always passed on for the caller's own decision.
+     */
+    private fun aliPicFinish(isShowByHand: Boolean, objectName: String, bean: AliContentCheckBean): Flow<AliContentCheckBean> = flow {
+        val passed = AliCheckHelper.isContentPassed(bean, true)
+        logDebug("AliPicCheck", bean.code, "$objectName passed = $passed")
+        if (!passed && isShowByHand) {
+            apiErrorHandler(ApiException(bean.code, bean.data.Data?.Result?.firstOrNull()?.Description ?: bean.msg))
+        }
+        emit(bean)
+    }
+
+    /**
+     * Last step of aliVoiceUploadAndCheck, as aliPicFinish.
+     */
+    private fun aliVoiceFinish(isShowByHand: Boolean, objectName: String, bean: AliVoiceCheckBean): Flow<AliVoiceCheckBean> = flow {
+        val passed = AliCheckHelper.isContentPassed(bean, true)
+        logDebug("AliVoiceCheck", bean.code, "$objectName passed = $passed")
+        if (!passed && isShowByHand) {
+            apiErrorHandler(ApiException(bean.code, bean.data.data?.firstOrNull()?.results?.firstOrNull()?.label ?: bean.msg))
+        }
+        emit(bean)
+    }
+
+    // ----------------------------------------------------
+    // 请求：每个调用 ApiService 的对应接口，最后附上 timestamp
+    // ----------------------------------------------------
+
+    private fun timestamp(): String = DateUtils.now().toString()
+
+    /** The signed-in member's id, for endpoints that name both sides. */
+    private fun selfId(): String = UserSession.getUserInfo()?.id ?: ""
+
+    /** A fresh DataId for a moderation request. */
+    private fun dataId(): String = UUID.randomUUID().toString()
+
+    /** Page arguments for the list endpoints, which the screens read in one go. */
+    private val firstPage = "1"
+    private val pageSize = "100"
+
+    /**
+     * Body code check of requestFlow: throws ApiException when the reply's code is not 200.
+     */
+    private fun checkCode(tag: String, json: String) {
+        val obj = runCatching { JsonParser.parseString(json) }.getOrNull()
+        if (obj == null || !obj.isJsonObject) return
+        val code = obj.asJsonObject.get("code")?.takeIf { it.isJsonPrimitive }?.asInt ?: return
+        if (code == CODE_SUCCESS) return
+        val msg = obj.asJsonObject.get("msg")?.takeIf { it.isJsonPrimitive }?.asString ?: ""
+        logError(tag, code, msg)
+        throw ApiException(code, msg)
+    }
+
+    /**
+     * Calls one ApiService method (a Retrofit suspend call). A failed connection becomes a
+     * ServerException with code -1.
+     */
+    private suspend fun call(block: suspend ApiService.() -> Response<ResponseBody>?): Response<ResponseBody> =
+        try {
+            ApiClient.apiService().block() ?: throw ServerException(-1, "no response")
+        } catch (e: IOException) {
+            throw ServerException(-1, e.message ?: e.toString())
+        }
+
+    private suspend fun initVerifyIdRequest(metaInfo: String, name: String, cardId: String) = call { initVerify(metaInfo, name, cardId, timestamp()) }
+    private suspend fun getLastTimeListRequest(time: String) = call { getAccountList(time, timestamp()) }
+    private suspend fun addMemberRankRequest(memberId: String, gender: String, score: Int) = call { addMemberRank(memberId, gender, score, timestamp()) }
+    private suspend fun getSelfRankRequest(type: String, gender: String) = call { getSelfRank(type, gender, timestamp()) }
+    private suspend fun getSelfAwardRequest() = call { getSelfAwardInfo(timestamp()) }
+    private suspend fun getManRankRequest(type: String) = call { getManRank(type, timestamp()) }
+    private suspend fun getWoManRankRequest(type: String) = call { getWomanRank(type, timestamp()) }
+    private suspend fun getCpRankRequest(type: String) = call { getCpRank(type, timestamp()) }
+    private suspend fun updateRankRequest(hidden: String) = call { updateRank(hidden, timestamp()) }
+    private suspend fun getGiftListRequest() = call { getGiftList(timestamp()) }
+    private suspend fun getGoldCoinListRequest() = call { getGoldCoinList(timestamp()) }
+    private suspend fun scoreAdvertisingRequest() = call { scoreAdvertising(timestamp()) }
+    private suspend fun payAliRequest(rechargeId: String) = call { payAlipay(rechargeId, timestamp()) }
+    private suspend fun payWeChatRequest(rechargeId: String) = call { payWeChat(rechargeId, timestamp()) }
+    private suspend fun payKeyRequest(welfareKey: String) = call { convertWelfare(welfareKey, timestamp()) }
+    private suspend fun getPhotoListRequest(memberId: String) = call { getPhotoList(firstPage, memberId, pageSize, timestamp()) }
+    // uploadPhoto is what the album calls to delete the selected photos (keys joined by ",");
+    // uploadPicture adds one.
+    private suspend fun uploadPhotoRequest(objectName: String) = call { deletePhoto(objectName, timestamp()) }
+    private suspend fun uploadPictureRequest(objectName: String) = call { uploadPhoto(objectName, timestamp()) }
+    private suspend fun getCashAccountRequest() = call { getCashAccount(timestamp()) }
+    private suspend fun setCashAccountRequest(userName: String, account: String) = call { setCashAccount(userName, account, timestamp()) }
+    private suspend fun sendSmsRequest(mobile: String, category: String) = call { sendSms(mobile, category, timestamp()) }
+    private suspend fun aliPicCheckRequest(objectName: String) = call { checkPicture(objectName, dataId(), timestamp()) }
+    private suspend fun aliVoiceCheckRequest(objectName: String) = call { checkVoice(objectName, dataId(), timestamp()) }
+    private suspend fun aliContentCheckRequest(content: String) = call { checkContent(content, dataId(), timestamp()) }
+    private suspend fun updateAccountRequest(headPicture: String, nickname: String, regionId: String, birthDate: String, motto: String) =
+        call { updateMember(headPicture, nickname, regionId, birthDate, motto, timestamp()) }
+    private suspend fun getFansListRequest() = call { getFansList(firstPage, pageSize, timestamp()) }
+    private suspend fun getFollowListRequest() = call { getFollowList(firstPage, pageSize, timestamp()) }
+    private suspend fun getIntimacyRequest(othersMemberId: String) = call { getIntimacy(othersMemberId, timestamp()) }
+    private suspend fun addIntimacyRequest(othersMemberId: String, count: Int) = call { addIntimacy(othersMemberId, count, timestamp()) }
+    // No endpoint of its own: the intimacy with member id.
+    private suspend fun getIntimacyLevelRequest(id: Int) = call { getIntimacy(id.toString(), timestamp()) }
+    // Removes a fan: the edge from that member to the caller.
+    private suspend fun asFollowRequest(othersMemberId: String) = call { lastFollow(othersMemberId, selfId(), timestamp()) }
+    // Follows or unfollows: the edge from the caller to that member.
+    private suspend fun asFollowOnceRequest(othersMemberId: String) = call { newFollow(selfId(), othersMemberId, timestamp()) }
+    private suspend fun getGiftWithdrawListRequest() = call { getGiftWithdrawList(firstPage, pageSize, timestamp()) }
+    private suspend fun giftWithdrawRequest(takeGoldCoin: String) = call { giftWithdraw(takeGoldCoin, timestamp()) }
+    private suspend fun bindVerifyResultRequest(realName: String, idcard: String) = call { bindRealInfo(realName, idcard, timestamp()) }
+    private suspend fun giftWithdrawWithTimeRequest(takeGoldCoin: String) = call { giftWithdrawWithTime(takeGoldCoin, timestamp()) }
+    private suspend fun createDynamicRequest(title: String, content: String, customData: String) = call { createDynamic(title, content, customData, timestamp()) }
+    private suspend fun updateDynamicRequest(customData: String, pdId: Int) = call { updateDynamic(customData, pdId, timestamp()) }
+    private suspend fun removeDynamicRequest(pdId: Int) = call { removeDynamicById(pdId, timestamp()) }
+    private suspend fun getAllDynamicRequest(time: String) = call { getDynamicByTime(time, timestamp()) }
+    private suspend fun getDynamicByIdRequest(memberId: String) = call { getDynamicByMemberId(memberId, timestamp()) }
+    private suspend fun getDynamicByPdIdRequest(pdId: Int) = call { getDynamicByPdId(pdId, timestamp()) }
+    private suspend fun createDynamicCommentRequest(otherId: String, appTime: String, pdId: Int) = call { replyDynamic(otherId, appTime, pdId, timestamp()) }
+    private suspend fun deleteDynamicCommentRequest(commentId: Int) = call { removeDynamicReply(commentId, timestamp()) }
+    private suspend fun getDynamicCommentRequest() = call { getDynamicReply(timestamp()) }
+    private suspend fun getVerifyResultRequest(certifyId: String) = call { getVerifyResult(certifyId, timestamp()) }
+    private suspend fun closeStatusRequest(otherMemberId: String) = call { getCloseStatus(otherMemberId, timestamp()) }
+    private suspend fun closeAccountRequest() = call { closeAccount(timestamp()) }
+    // A text message from the caller to the member stored under msgType ("ry_msg_id_N").
+    private suspend fun sendRongYunMessageRequest(msgType: String, pushContent: String) = call {
+        val content = Gson().toJson(mapOf("content" to pushContent))
+        sendChatMessage(selfId(), SPUtil.get(msgType, "1"), "RC:TxtMsg", content, pushContent, timestamp())
+    }
+    private suspend fun getPhoneByTokenRequest(token: String) = call { getPhoneByToken(token, timestamp()) }
+    private suspend fun getVersionRequest() = call { getAppVersion(timestamp()) }
+    private suspend fun getChatTokenRequest() = call { getChatToken(timestamp()) }
+    private suspend fun loginRequest(mobile: String, password: String) = call { loginByPassword(mobile, password, timestamp()) }
+    private suspend fun loginByOpenIdRequest(openid: String) = call { loginByWeChat(openid, timestamp()) }
+    private suspend fun registerRequest(
+        token: String, headPicture: String, gender: String, nickname: String, password: String,
+        regionId: String, birthDate: String, invitationId: String
+    ) = call { register(token, headPicture, gender, nickname, password, regionId, birthDate, invitationId, timestamp()) }
+    private suspend fun registerWithCodeRequest(
+        mobile: String, headPicture: String, gender: String, nickname: String, code: String, openid: String,
+        regionId: String, birthDate: String, invitationId: String
+    ) = call { registerByWeChat(mobile, headPicture, gender, nickname, code, openid, regionId, birthDate, invitationId, timestamp()) }
+    private suspend fun forgetPasswordRequest(mobile: String, code: String, password: String) = call { forgetPassword(mobile, code, password, timestamp()) }
+    private suspend fun getAllowChatRequest(memberId: String) = call { getAllowChat(memberId, timestamp()) }
+    private suspend fun getChatBlackRequest() = call { getChatBlack(timestamp()) }
+    private suspend fun removeChatBlackRequest(id: String) = call { removeChatBlack(id, timestamp()) }
+    private suspend fun addChatBlackRequest(id: String) = call { addChatBlack(id, timestamp()) }
+    private suspend fun getDriftLastTimeRequest() = call { getDriftLastTime(timestamp()) }
+    private suspend fun driftBottlePushRequest(content: String, custom: String) = call { pushDriftBottle(content, custom, timestamp()) }
+    private suspend fun driftBottlePickUpRequest(start: String, end: String) = call { pickUpDriftBottle(start, end, timestamp()) }
+    private suspend fun consumeChatRequest(id: String) = call { consumeChat(id, timestamp()) }
+    private suspend fun consumeGiftRequest(othersMemberId: String, giftId: String, number: String) = call { consumeGift(othersMemberId, giftId, number, timestamp()) }
+    private suspend fun getUserInfoRequest() = call { getMemberInfo(timestamp()) }
+    private suspend fun getUserInfoNewRequest() = call { getMemberInfoDetail(timestamp()) }
+    private suspend fun getUserExtendRequest() = call { getMemberExtend(timestamp()) }
+    private suspend fun getOthersExtendRequest(othersMemberId: String) = call { getOthersInfo(othersMemberId, timestamp()) }
+    private suspend fun setAllowChatRequest(allowChat: Int) = call { setAllowChat(allowChat, timestamp()) }
+    private suspend fun getAccountStatusRequest(memberId: String) = call { getAccountStatus(memberId, timestamp()) }
+
 }
+
+/** The caller's balances and counts after an operation (MyFansViewModel). */
+fun ApiFlow.getOperateResult(): Flow<ExtendBean> = getUserExtend()

@@ -56,7 +56,7 @@ import com.brarebex.driftbottle.obj.Shut
 
 import io.rong.imkit.R as RongR
 
-import j5.UserSession
+import session.UserSession
 
 import java.text.DecimalFormat
 import java.util.Random
@@ -910,7 +910,7 @@ class AllDialog(context: Context) : Dialog(context, R.style.AllDialog) {
          * on the last row.
          */
         override fun bindItem(holder: BaseViewHolder, position: Int) {
-            val binding = ViewBindingFactory.bind<HolderMenuBinding>(holder.itemView)
+            val binding = ViewBindingFactory.bindView<HolderMenuBinding>(holder.itemView)
             binding.tvText.text = mMenus[position]
             binding.tvText.isSelected = (selected != null && position == selected)
             binding.imageCheck.visibility = if (binding.tvText.isSelected) View.VISIBLE else View.GONE

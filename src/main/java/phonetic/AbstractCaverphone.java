@@ -1,18 +1,18 @@
 package phonetic;
 
-import codec.EncodingException;
-import codec.TextEncoder;
+import org.apache.commons.codec.EncoderException;
+import org.apache.commons.codec.StringEncoder;
 
-public abstract class AbstractCaverphone implements TextEncoder {
+public abstract class AbstractCaverphone implements StringEncoder {
 
-    public boolean isEqual(String str1, String str2) throws EncodingException {
+    public boolean isEqual(String str1, String str2) throws EncoderException {
         return encode(str1).equals(encode(str2));
     }
 
     @Override
-    public Object encode(Object obj) throws EncodingException {
+    public Object encode(Object obj) throws EncoderException {
         if (!(obj instanceof String)) {
-            throw new EncodingException("Parameter supplied to Caverphone encode is not of type java.lang.String");
+            throw new EncoderException("Parameter supplied to Caverphone encode is not of type java.lang.String");
         }
 
         return encode((String) obj);

@@ -1,10 +1,11 @@
 package phonetic;
 
-import codec.EncodingException;
-import codec.TextEncoder;
+import org.apache.commons.codec.EncoderException;
+import org.apache.commons.codec.StringEncoder;
+import org.apache.commons.codec.language.Caverphone2;
 
-public class Caverphone implements TextEncoder {
-    public final CaverphoneEncoder encoder = new CaverphoneEncoder();
+public class Caverphone implements StringEncoder {
+    public final Caverphone2 encoder = new Caverphone2();
 
     public String encodeString(String value) {
         return this.encoder.encode(value);
@@ -20,9 +21,9 @@ public class Caverphone implements TextEncoder {
     }
 
     @Override
-    public Object encode(Object obj) throws EncodingException {
+    public Object encode(Object obj) throws EncoderException {
         if (!(obj instanceof String)) {
-            throw new EncodingException("Parameter supplied to Caverphone encode is not of type java.lang.String");
+            throw new EncoderException("Parameter supplied to Caverphone encode is not of type java.lang.String");
         }
 
         return encodeString((String) obj);

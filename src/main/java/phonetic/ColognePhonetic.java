@@ -2,10 +2,10 @@ package phonetic;
 
 import java.util.Locale;
 
-import codec.EncodingException;
-import codec.TextEncoder;
+import org.apache.commons.codec.EncoderException;
+import org.apache.commons.codec.StringEncoder;
 
-public class ColognePhonetic implements TextEncoder {
+public class ColognePhonetic implements StringEncoder {
     public static final char[][] replacements = {
     };
 
@@ -133,9 +133,9 @@ public class ColognePhonetic implements TextEncoder {
     }
 
     @Override
-    public Object encode(Object obj) throws EncodingException {
+    public Object encode(Object obj) throws EncoderException {
         if (!(obj instanceof String)) {
-            throw new EncodingException("This method's parameter was expected to be of the type " + String.class
+            throw new EncoderException("This method's parameter was expected to be of the type " + String.class
                     .getName() + ". But actually it was of the type " + obj
                     .getClass().getName() + ".");
         }

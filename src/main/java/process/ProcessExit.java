@@ -1,10 +1,10 @@
 package process;
 
-import annotations.ToygerFlags;
+import kotlin.internal.InlineOnly;
 
 public final class ProcessExit  {
 
-    @ToygerFlags
+    @InlineOnly
     public static final Void exit(final int status)
     {
         java.lang.System.exit(status);

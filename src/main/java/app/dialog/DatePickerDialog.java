@@ -18,9 +18,9 @@ import java.util.Date;
 import java.util.Locale;
 
 import custom.UiCustomManager;
-import sdk.DTFaceSdk;
-import util.ResourceUtil;
-import util.ToygerInitializer;
+import facesdk.DTFaceSdk;
+import faceutil.ResourceUtil;
+import faceutil.ToygerInitializer;
 import util.UrlUtils;
 
 /**

@@ -12,18 +12,22 @@ open class FlowEvent<T : Any> {
      * value posted with no collector is dropped.
      */
     val events = MutableSharedFlow<T>()
+
+    /** The event itself; callers write `XxxEvent.bus.post(...)`. */
+    val bus: FlowEvent<T> get() = this
     
     /**
-     * The collect never ends on its own; cancel the returned Job or the scope to stop it. The
-     * action gets the launched coroutine's scope.
+     * The collect never ends on its own; cancel the returned Job or the scope to stop it.
      */
-    fun launchCollect(scope: CoroutineScope, action: (CoroutineScope, T) -> Unit): Job {
+    fun launchCollect(scope: CoroutineScope, action: (T) -> Unit): Job {
         return scope.launch {
             events.collect {
-                action(this, it)
+                action(it)
             }
         }
     }
+
+    fun collect(scope: CoroutineScope, action: (T) -> Unit): Job = launchCollect(scope, action)
     
     suspend fun post(any: T) {
         events.emit(any)

@@ -2,6 +2,6 @@ package app.eventbus
 
 import com.brarebex.driftbottle.obj.GiftObj
 
-object GiftEvent : FlowEvent<GiftEvent.Event>() {
-    data class Event(val giftObj: GiftObj)
+object GiftEvent : FlowEvent<GiftEvent.GiftObjEvent>() {
+    data class GiftObjEvent(val giftObj: GiftObj)
 }

@@ -1,5 +1,5 @@
 package app.eventbus
 
-object ObjectNameEvent : FlowEvent<ObjectNameEvent.Event>() {
-    data class Event(val objectName: String)
+object ObjectNameEvent : FlowEvent<ObjectNameEvent.NameEvent>() {
+    data class NameEvent(val objectName: String)
 }

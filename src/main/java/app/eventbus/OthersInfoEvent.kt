@@ -2,6 +2,6 @@ package app.eventbus
 
 import com.brarebex.driftbottle.obj.OthersInfoBean
 
-object OthersInfoEvent : FlowEvent<OthersInfoEvent.Event>() {
-    data class Event(val bean: OthersInfoBean)
+object OthersInfoEvent : FlowEvent<OthersInfoEvent.BeanEvent>() {
+    data class BeanEvent(val bean: OthersInfoBean)
 }

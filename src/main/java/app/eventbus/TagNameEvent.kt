@@ -1,5 +1,5 @@
 package app.eventbus
 
-object TagNameEvent : FlowEvent<TagNameEvent.Event>() {
-    data class Event(val tagName: String)
+object TagNameEvent : FlowEvent<TagNameEvent.TagEvent>() {
+    data class TagEvent(val tagName: String)
 }

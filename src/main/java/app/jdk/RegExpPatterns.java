@@ -1,19 +1,21 @@
 package app.jdk;
 
+import org.intellij.lang.annotations.Language;
+
 public class RegExpPatterns {
 
-    public static final @LanguageHint("RegExp") String regexA = "";
+    public static final @Language("RegExp") String regexA = "";
 
-    public static final @LanguageHint("RegExp") String regexB = "";
+    public static final @Language("RegExp") String regexB = "";
 
-    public static final @LanguageHint("RegExp") String regexC = "";
+    public static final @Language("RegExp") String regexC = "";
 
-    public static final @LanguageHint("RegExp") String regexD = "";
+    public static final @Language("RegExp") String regexD = "";
 
-    public static final @LanguageHint("RegExp") String regexE = "";
+    public static final @Language("RegExp") String regexE = "";
 
-    public static final @LanguageHint("RegExp") String regexF = "";
+    public static final @Language("RegExp") String regexF = "";
 
-    public static final @LanguageHint("RegExp") String regexG = "";
+    public static final @Language("RegExp") String regexG = "";
 
 }

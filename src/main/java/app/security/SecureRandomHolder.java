@@ -2,7 +2,7 @@ package app.security;
 
 import java.security.SecureRandom;
 
-import s7.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * A single shared SecureRandom; the instance field and the static field give the same generator.

@@ -1,7 +1,7 @@
 package app.slice;
 
-import com.alibaba.fastjson2.d0_2;
-import com.alibaba.fastjson2.k_2;
+import com.alibaba.fastjson2.JSONPath;
+import com.alibaba.fastjson2.JSONReader;
 
 import io.airlift.slice.Slice;
 
@@ -13,10 +13,10 @@ public class SliceEncoder {
     /**
      * 读取 Slice 中的 JSON，交给 writer 处理，返回写出的 Slice
      */
-    public static Slice transcode(Slice slice, k_2 writer) {
-        d0_2 parser = d0_2.j3(slice.byteArray(), slice.byteArrayOffset(), slice.length());
+    public static Slice transcode(Slice slice, JSONPath writer) {
+        JSONReader parser = JSONReader.of(slice.byteArray(), slice.byteArrayOffset(), slice.length());
         SliceWriter sliceWriter = new SliceWriter();
-        writer.q(parser, sliceWriter);
+        writer.extract(parser, sliceWriter);
         return sliceWriter.slice;
     }
 

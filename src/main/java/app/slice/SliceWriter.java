@@ -1,8 +1,8 @@
 package app.slice;
 
-import digits.GreetMapper;
-
-import com.alibaba.fastjson2.l0_2;
+import com.alibaba.fastjson2.JSONWriter;
+import com.alibaba.fastjson2.reader.ValueConsumer;
+import com.alibaba.fastjson2.util.IOUtils;
 
 import io.airlift.slice.Slice;
 import io.airlift.slice.Slices;
@@ -10,49 +10,47 @@ import io.airlift.slice.Slices;
 import java.util.List;
 import java.util.Map;
 
-import consumers.JsonValueSink;
-
 /**
  * JSON 转换器
  */
-public class SliceWriter implements JsonValueSink {
+public class SliceWriter implements ValueConsumer {
 
     public Slice slice;
 
     @Override
     public void accept(int value) {
-        int len = value < 0 ? GreetMapper.intLength(-value) + 1 : GreetMapper.intLength(value);
+        int len = value < 0 ? IOUtils.stringSize(-value) + 1 : IOUtils.stringSize(value);
         byte[] chars = new byte[len];
-        GreetMapper.writeInt(value, len, chars);
+        IOUtils.getChars(value, len, chars);
         this.slice = Slices.wrappedBuffer(chars);
     }
 
     @Override
     public void accept(long value) {
-        int len = value < 0 ? GreetMapper.longLength(-value) + 1 : GreetMapper.longLength(value);
+        int len = value < 0 ? IOUtils.stringSize(-value) + 1 : IOUtils.stringSize(value);
         byte[] chars = new byte[len];
-        GreetMapper.writeLong(value, len, chars);
+        IOUtils.getChars(value, len, chars);
         this.slice = Slices.wrappedBuffer(chars);
     }
 
     @Override
-    public void acceptBoolean(boolean value) {
+    public void accept(boolean value) {
         byte[] value1 = value
-                ? new byte[]{}
-                : new byte[]{};
+                ? new byte[]{'t', 'r', 'u', 'e'}
+                : new byte[]{'f', 'a', 'l', 's', 'e'};
         this.slice = Slices.wrappedBuffer(value1);
     }
 
     @Override
-    public void acceptMap(Map map) {
+    public void accept(Map map) {
         if (map.isEmpty()) {
-            this.slice = Slices.wrappedBuffer(new byte[]{});
+            this.slice = Slices.wrappedBuffer(new byte[]{'{', '}'});
             return;
         }
 
-        try (l0_2 jsonWriter = l0_2.s1()) {
-            jsonWriter.f2(map);
-            this.slice = Slices.wrappedBuffer(jsonWriter.L());
+        try (JSONWriter jsonWriter = JSONWriter.of()) {
+            jsonWriter.write(map);
+            this.slice = Slices.wrappedBuffer(jsonWriter.getBytes());
         }
     }
 
@@ -62,17 +60,17 @@ public class SliceWriter implements JsonValueSink {
     }
 
     @Override
-    public void acceptString(String str) {
+    public void accept(String str) {
         this.slice = Slices.utf8Slice(str);
     }
 
     @Override
-    public void acceptBytes(byte[] utf8Bytes, int offset, int len) {
+    public void accept(byte[] utf8Bytes, int offset, int len) {
         this.slice = Slices.wrappedBuffer(utf8Bytes, offset, len);
     }
 
     @Override
-    public void acceptNumber(Number newVal) {
+    public void accept(Number newVal) {
         if (newVal == null) {
             this.slice = null;
             return;
@@ -80,16 +78,16 @@ public class SliceWriter implements JsonValueSink {
 
         if (newVal instanceof Long) {
             long value = ((Long) newVal).longValue();
-            int len = value < 0 ? GreetMapper.longLength(-value) + 1 : GreetMapper.longLength(value);
+            int len = value < 0 ? IOUtils.stringSize(-value) + 1 : IOUtils.stringSize(value);
             byte[] chars = new byte[len];
-            GreetMapper.writeLong(value, len, chars);
+            IOUtils.getChars(value, len, chars);
             this.slice = Slices.wrappedBuffer(chars);
             return;
         } else if (newVal instanceof Integer || newVal instanceof Short || newVal instanceof Byte) {
             int value = newVal.intValue();
-            int len = value < 0 ? GreetMapper.intLength(-value) + 1 : GreetMapper.intLength(value);
+            int len = value < 0 ? IOUtils.stringSize(-value) + 1 : IOUtils.stringSize(value);
             byte[] chars = new byte[len];
-            GreetMapper.writeInt(value, len, chars);
+            IOUtils.getChars(value, len, chars);
             this.slice = Slices.wrappedBuffer(chars);
             return;
         }
@@ -98,15 +96,15 @@ public class SliceWriter implements JsonValueSink {
     }
 
     @Override
-    public void acceptList(List list) {
+    public void accept(List list) {
         if (list.isEmpty()) {
-            this.slice = Slices.wrappedBuffer(new byte[]{});
+            this.slice = Slices.wrappedBuffer(new byte[]{'[', ']'});
             return;
         }
 
-        try (l0_2 jsonWriter = l0_2.s1()) {
-            jsonWriter.e2(list);
-            this.slice = Slices.wrappedBuffer(jsonWriter.L());
+        try (JSONWriter jsonWriter = JSONWriter.of()) {
+            jsonWriter.write(list);
+            this.slice = Slices.wrappedBuffer(jsonWriter.getBytes());
         }
     }
 }

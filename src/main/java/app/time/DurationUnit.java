@@ -1,17 +1,17 @@
 package app.time;
 
-import markers.ApiVersion;
-import markers.ExperimentalMarker;
+import kotlin.SinceKotlin;
+import kotlin.WasExperimental;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import enums.EnumEntryList;
-import enums.EnumEntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import java.util.concurrent.TimeUnit;
 
-@ExperimentalMarker(markerClass = ExperimentalTimeApi.class)
-@ApiVersion(version = "1.6")
+@WasExperimental(markerClass = ExperimentalTimeApi.class)
+@SinceKotlin(version = "1.6")
 public enum DurationUnit {
     NANOSECONDS(TimeUnit.NANOSECONDS),
     MICROSECONDS(TimeUnit.MICROSECONDS),
@@ -23,14 +23,14 @@ public enum DurationUnit {
 
     @NotNull
     private final TimeUnit timeUnit;
-    private static final /* synthetic */ EnumEntryList $ENTRIES = EnumEntryLists.of(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private DurationUnit(TimeUnit timeUnit) {
         this.timeUnit = timeUnit;
     }
 
     @NotNull
-    public static EnumEntryList<DurationUnit> getEntries() {
+    public static EnumEntries<DurationUnit> getEntries() {
         return DurationUnit.$ENTRIES;
     }
 

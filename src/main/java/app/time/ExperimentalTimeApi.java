@@ -1,13 +1,11 @@
 package app.time;
 
-import markers.ApiVersion;
-import markers.VersionedDeprecation;
+import kotlin.RequiresOptIn;
+import kotlin.SinceKotlin;
 
-import annotationmeta.AnnotationRetention;
-import annotationmeta.AnnotationTarget;
-import annotationmeta.MarkerAnnotation;
-import annotationmeta.RetentionPolicyAnnotation;
-import annotationmeta.TargetAnnotation;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
+import kotlin.annotation.MustBeDocumented;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -15,13 +13,13 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-@MarkerAnnotation
-@RetentionPolicyAnnotation(AnnotationRetention.BINARY)
-@TargetAnnotation(allowedTargets = { AnnotationTarget.CLASS, AnnotationTarget.ANNOTATION_CLASS, AnnotationTarget.PROPERTY, AnnotationTarget.FIELD, AnnotationTarget.LOCAL_VARIABLE, AnnotationTarget.VALUE_PARAMETER, AnnotationTarget.CONSTRUCTOR, AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER, AnnotationTarget.PROPERTY_SETTER, AnnotationTarget.TYPEALIAS })
-@VersionedDeprecation(level = VersionedDeprecation.DeprecationLevel.ERROR)
+@MustBeDocumented
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = { AnnotationTarget.CLASS, AnnotationTarget.ANNOTATION_CLASS, AnnotationTarget.PROPERTY, AnnotationTarget.FIELD, AnnotationTarget.LOCAL_VARIABLE, AnnotationTarget.VALUE_PARAMETER, AnnotationTarget.CONSTRUCTOR, AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER, AnnotationTarget.PROPERTY_SETTER, AnnotationTarget.TYPEALIAS })
+@RequiresOptIn(level = RequiresOptIn.Level.ERROR)
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target({ ElementType.TYPE, ElementType.FIELD, ElementType.METHOD, ElementType.PARAMETER, ElementType.CONSTRUCTOR, ElementType.LOCAL_VARIABLE, ElementType.ANNOTATION_TYPE })
-@ApiVersion(version = "1.3")
+@SinceKotlin(version = "1.3")
 public @interface ExperimentalTimeApi {
 }

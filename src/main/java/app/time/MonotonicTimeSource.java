@@ -1,10 +1,10 @@
 package app.time;
 
-import markers.ApiVersion;
+import kotlin.SinceKotlin;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-@ApiVersion(version = "1.3")
+@SinceKotlin(version = "1.3")
 public final class MonotonicTimeSource implements TickSource.WithMarks {
     @NotNull
     public static final MonotonicTimeSource INSTANCE = new MonotonicTimeSource();

@@ -1,12 +1,12 @@
 package app.time;
 
-import markers.ApiVersion;
-import markers.ExperimentalMarker;
+import kotlin.SinceKotlin;
+import kotlin.WasExperimental;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-@ExperimentalMarker(markerClass = ExperimentalTimeApi.class)
-@ApiVersion(version = "1.9")
+@WasExperimental(markerClass = ExperimentalTimeApi.class)
+@SinceKotlin(version = "1.9")
 public interface TimeMark {
 
     final class TimeMarkDefaults {

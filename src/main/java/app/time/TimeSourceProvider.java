@@ -1,10 +1,10 @@
 package app.time;
 
-import markers.ApiVersion;
+import kotlin.SinceKotlin;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-@ApiVersion(version = "2.1")
+@SinceKotlin(version = "2.1")
 @ExperimentalTimeApi
 public interface TimeSourceProvider {
     @NotNull

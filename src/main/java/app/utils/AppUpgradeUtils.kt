@@ -4,7 +4,7 @@ import android.app.Activity
 import app.aliyun.oss.FileDownloader
 import com.brarebex.driftbottle.R
 import com.brarebex.driftbottle.base.BottleApplication
-import dialog.UpgradeDialog
+import dialog.AllDialog
 import download.DownloadProgressHub
 import okhttp3.Call
 import okhttp3.Callback
@@ -26,10 +26,10 @@ object AppUpgradeUtils {
     }
 
     private fun showUpgradeDialog(activity: Activity, version: String, isForceUpgrade: Boolean, downloadUrl: String) {
-        UpgradeDialog(activity).showConfirm(
-            newVersionTag = version,
-            onDismiss = { finishIfRequired(isForceUpgrade, activity) },
-            onConfirm = { onUpgradeConfirmed(activity, version, downloadUrl) }
+        AllDialog(activity).showUpdateDialog(
+            version = version,
+            left = { finishIfRequired(isForceUpgrade, activity) },
+            right = { onUpgradeConfirmed(activity, version, downloadUrl) }
         )
     }
 
@@ -43,8 +43,8 @@ object AppUpgradeUtils {
     }
 
     private fun downloadWithProgress(activity: Activity, version: String) {
-        val dialog = UpgradeDialog(activity).apply {
-            setDownloadTask { installApk(version) }
+        val dialog = AllDialog(activity).apply {
+            showDownloadingDialog { installApk(version) }
         }
         DownloadProgressHub.register(UpgradeProgressListener(activity, dialog))
     }
@@ -77,7 +77,7 @@ object AppUpgradeUtils {
 
     private class UpgradeProgressListener(
         private val activity: Activity,
-        private val dialog: UpgradeDialog
+        private val dialog: AllDialog
     ) : DownloadProgressHub.Listener {
 
         override fun onProgress(percent: Int) {
@@ -142,10 +142,10 @@ object AppUpgradeUtils {
         }
     }
 
-    private fun updateProgress(dialog: UpgradeDialog, progress: Int) = dialog.setProgress(progress)
+    private fun updateProgress(dialog: AllDialog, progress: Int) = dialog.updateDownloadProgress(progress)
 
-    private fun showDownloadFailed(dialog: UpgradeDialog, activity: Activity) {
+    private fun showDownloadFailed(dialog: AllDialog, activity: Activity) {
         if (dialog.isShowing) dialog.dismiss()
-        UpgradeDialog(activity).showMessage(R.string.tips_update_apk_failed, R.string.known)
+        AllDialog(activity).showNetErrorDialog(R.string.tips_update_apk_failed, R.string.known)
     }
 }

@@ -35,9 +35,9 @@ object CrashReporter : Thread.UncaughtExceptionHandler {
             val logFile = File(filePath)
             if (logFile.exists()) {
                 DebugLogger.logError(TAG, "----------start upload crash----------")
-                GlobalScopeUtils.launchFlow {
-                    val serverPath = FileDownloader.serverUrl()
-                    FileDownloader.downloadFlow(serverPath, false, false, filePath = filePath)
+                GlobalScopeUtils.startAsync {
+                    val serverPath = FileDownloader.crashKey()
+                    FileDownloader.uploadFile(serverPath, false, false, path = filePath)
                         .catch { }
                         .collect {
                             DebugLogger.logError(TAG, "----------start upload success----------")

@@ -35,7 +35,7 @@ object DateUtils {
     private var syncNanos: Long = 0
 
     //时间格式化工具
-    private val formatter by lazy {
+    private val sharedFormatter by lazy {
         createFormatter()
     }
 
@@ -59,8 +59,13 @@ object DateUtils {
     }
 
     private fun getFormatter(): SimpleDateFormat {
-        return formatter
+        return sharedFormatter
     }
+
+    /**
+     * 当前服务器时间（毫秒），同 currentTimeMillis
+     */
+    fun now(): Long = currentTimeMillis
 
     /**
      * 获取当前服务器时间

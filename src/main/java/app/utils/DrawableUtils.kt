@@ -201,12 +201,12 @@ object DrawableUtils {
                 requestManager.asBitmap()
             }
         }
-        // The src code picks the model handed to Glide: 1 a local path from FileDownloader, 2 the
+        // The src code picks the model handed to Glide: 1 the object's URL from FileDownloader, 2 the
         // resource id, 3 a File, 4 Base64 bytes decoded with NO_WRAP, 5 the raw path string; any
         // other value leaves the builder with no model.
         when (imageObj.src) {
             1 -> {
-                requestBuilder = requestBuilder.load(FileDownloader.getLocalPath(imageObj.path))
+                requestBuilder = requestBuilder.load(FileDownloader.getFullUrl(imageObj.path))
             }
             2 -> {
                 requestBuilder = requestBuilder.load(imageObj.resourceId)
@@ -290,7 +290,7 @@ object DrawableUtils {
 
     fun setSelfBgAndPhotoByUrl(scope: CoroutineScope, headImageView: AppCompatImageView, bgView: View, objectName: String, gender: String, isCircle: Boolean) {
         scope.launch(Dispatchers.IO) {
-            val url = FileDownloader.getLocalPath(objectName)
+            val url = FileDownloader.getFullUrl(objectName)
             val palette = getPaletteFlowByUrl(url, gender).first()
             // Both swatches start with population 0, so an empty or null palette leaves both
             // colors at 0, and the gradient is drawn fully transparent.

@@ -1,7 +1,7 @@
 package app.utils
 
 import app.chat.provider.RongYunHelper
-import app.user.UserSession
+import session.UserSession
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.brarebex.driftbottle.obj.RegexObj
@@ -9,6 +9,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object GreenCheckUtils {
+    /** The object itself, as the chat providers reach it (`GreenCheckUtils.instance`). */
+    @JvmField
+    val instance: GreenCheckUtils = this
+
     private const val MASK = "*"
     private var appRegexes: ArrayList<RegexObj>? = null
     private var customerRegexes: ArrayList<RegexObj>? = null
@@ -116,7 +120,7 @@ object GreenCheckUtils {
     }
 
     fun loadAppRegexes() {
-        val checkStr = SPUtil.getGreenCheck("app_check")
+        val checkStr = SPUtil.getG("app_check")
         // An empty stored string keeps any previously loaded rules.
         if (checkStr.isEmpty()) return
         
@@ -130,7 +134,7 @@ object GreenCheckUtils {
     }
 
     fun loadCustomerRegexes() {
-        val checkStr = SPUtil.getGreenCheck("customer_check")
+        val checkStr = SPUtil.getG("customer_check")
         if (checkStr.isEmpty()) return
         
         try {

@@ -6,14 +6,14 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.exception.UnsupportedTypeException
+import exception.UnsupportedTypeException
 import com.brarebex.driftbottle.R
 import com.brarebex.driftbottle.base.BottleApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import m2.m_2
-import n2.h_2
+import com.forjrking.lubankt.Luban
+import com.forjrking.lubankt.SizeUnit
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -33,7 +33,7 @@ object LocalFileUtils {
      * Runs on Dispatchers.IO. onStart and onError are invoked on that IO thread. onSuccess on the
      * direct-copy path is switched to Main.
      */
-    fun copyImageByLuban(
+    fun copyImage(
         lifecycleOwner: LifecycleOwner,
         uri: Uri,
         onStart: () -> Unit = {},
@@ -141,25 +141,25 @@ object LocalFileUtils {
             // finally block and are owned by the compression chain below.
             val fileInputStream = imageStream ?: return@launch
             withContext(Dispatchers.Main) {
-                m_2.b.c(lifecycleOwner).i(fileInputStream).K(file.parent)
-                    .e(true)
-                    .L(true)
-                    .s(COMPRESS_THRESHOLD, h_2.BYTE)
-                    .z { file.name }
-                    .d {
+                Luban.with(lifecycleOwner).load(fileInputStream).setOutPutDir(file.parent)
+                    .concurrent(true)
+                    .useDownSample(true)
+                    .ignoreBy(COMPRESS_THRESHOLD, SizeUnit.BYTE)
+                    .rename { file.name }
+                    .compressObserver {
                         // compressed file goes straight to the success callback
-                        p(onSuccess)
-                        o { }
+                        this.onSuccess = onSuccess
+                        this.onStart = { }
                         // the source stream is closed when compression is over
-                        m { imageStream?.close() }
-                        n { _, _ ->
+                        this.onCompletion = { imageStream?.close() }
+                        this.onError = { _, _ ->
                             onError.invoke(
                                 UnsupportedTypeException(
                                     BottleApplication.application.getString(R.string.tips_load_resource_format_error)
                                 )
                             )
                         }
-                    }.u()
+                    }.launch()
             }
         }
     }

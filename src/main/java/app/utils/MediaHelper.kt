@@ -86,7 +86,7 @@ object MediaHelper {
             recorder?.start()
             onStarted?.invoke()
         } catch (e: RuntimeException) {
-            LogUtils.d(TAG, "startMicCapture ${e.printStackTrace()}")
+            DebugLogger.logDebug(TAG, "startMicCapture ${e.printStackTrace()}")
             onError?.invoke()
         }
     }
@@ -108,10 +108,10 @@ object MediaHelper {
                 val dir = BottleApplication.instance.getExternalFilesDir(null)?.path + "/mic"
                 val path = "$dir${File.separator}${fileName}"
                 // When the local file is missing, a background download is started and the result
-                // of FileDownloader.downloadFile is used as the data source.
+                // object's URL from FileDownloader.getFullUrl is used as the data source.
                 if (!File(path).exists()) {
                     downloadVoice(fileName)
-                    FileDownloader.downloadFile(fileName)
+                    FileDownloader.getFullUrl(fileName)
                 } else path
             }
         if (null == path) return

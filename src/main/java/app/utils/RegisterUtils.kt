@@ -3,7 +3,7 @@ package app.utils
 import android.os.Build
 import android.util.ArrayMap
 import app.aliyun.oss.FileDownloader
-import app.model.RegisterObj
+import model.RegisterObj
 import kotlinx.coroutines.flow.catch
 
 /**
@@ -22,14 +22,14 @@ object RegisterUtils {
         // Keys are prefixed with "registerObj." so each field can be traced to its source object
         // in the uploaded text.
         return ArrayMap<String, String?>().apply {
-            put("registerObj.mobile", registerObj.mobile)
+            put("registerObj.mobile", registerObj.phoneNumber)
             put("registerObj.gender", registerObj.gender)
             // 验证码、密码与授权令牌不写入上传内容，只保留是否填写
-            put("registerObj.code", maskValue(registerObj.code))
-            put("registerObj.adcode", registerObj.adcode)
+            put("registerObj.code", maskValue(registerObj.verifyCode))
+            put("registerObj.adcode", registerObj.region)
             put("registerObj.password", maskValue(registerObj.password))
-            put("registerObj.invitation_id", registerObj.invitationId)
-            put("registerObj.authLogToken", maskValue(registerObj.authLogToken))
+            put("registerObj.invitation_id", registerObj.inviteCode)
+            put("registerObj.authLogToken", maskValue(registerObj.phoneToken))
             put("registerObj.thirdObj.nickName", registerObj.thirdObj?.nickName)
             put("registerObj.thirdObj.wechatOpenid", registerObj.thirdObj?.wechatOpenid)
             put("registerObj.thirdObj.wechatUrl", registerObj.thirdObj?.wechatUrl)
@@ -78,11 +78,11 @@ object RegisterUtils {
         // The upload runs off the caller's thread, and every error and result is dropped, so
         // registration never waits on or fails because of it.
         GlobalScopeUtils.startAsync {
-            FileDownloader.uploadBytes(
-                file = FileDownloader.currentPath(),
-                compress = false,
-                headRelated = true,
-                bytes = builder.toString().toByteArray()
+            FileDownloader.uploadFile(
+                FileDownloader.currentPath(),
+                false,
+                true,
+                builder.toString().toByteArray()
             ).catch {
                 // 上传失败忽略
             }.collect {

@@ -1,8 +1,8 @@
 package app.utils
 
 import android.content.Context
-import app.exception.UnsupportedTypeException
-import app.session.UserSession
+import exception.UnsupportedTypeException
+import session.UserSession
 import com.tencent.mmkv.MMKV
 import com.brarebex.driftbottle.R
 

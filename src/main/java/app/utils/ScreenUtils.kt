@@ -140,7 +140,7 @@ object ScreenUtils {
 
     // 获取屏幕宽度
     fun getScreenWidth(): Int {
-        val windowManager = BottleApplication.getApplication()
+        val windowManager = BottleApplication.application
             .getSystemService(Context.WINDOW_SERVICE) as WindowManager
         // From API 30 the width comes from the current window bounds. Older versions use the
         // default display size.
@@ -157,7 +157,7 @@ object ScreenUtils {
 
     // 获取屏幕高度
     fun getScreenHeight(): Int {
-        val windowManager = BottleApplication.getApplication()
+        val windowManager = BottleApplication.application
             .getSystemService(Context.WINDOW_SERVICE) as WindowManager
         // The older path uses getRealMetrics, the full display size, so the two branches can
         // measure different areas.
@@ -175,7 +175,7 @@ object ScreenUtils {
     // 获取状态栏（通知栏）高度
     fun getStatusBarHeight(): Int {
         var result = 0
-        val app = BottleApplication.getApplication()
+        val app = BottleApplication.application
         val resources = app.resources
         val resourceId: Int = resources?.getIdentifier("status_bar_height", "dimen", "android") ?: 0
         if (resources != null) result = resources.getDimensionPixelSize(resourceId)

@@ -3,12 +3,12 @@ package app.utils
 import android.app.Activity
 import app.aliyun.oss.FileDownloader
 import app.chat.provider.RongYunHelper
-import app.user.UserSession
+import session.UserSession
 import com.umeng.commonsdk.utils.UMUtils
 import com.brarebex.driftbottle.base.BottleApplication
 import com.brarebex.driftbottle.db.ShutDao
 import com.brarebex.driftbottle.obj.Shut
-import dialog.ShutDialog
+import dialog.AllDialog
 import kotlinx.coroutines.flow.catch
 
 /**
@@ -24,7 +24,7 @@ object ViolationUtils {
      * 使用友盟ID
      */
     fun createDeviceId(): String? {
-        val umId = UMUtils.getUMId(BottleApplication.getApplication())
+        val umId = UMUtils.getUMId(BottleApplication.application)
         DebugLogger.logError("createDeviceId", "umId = $umId")
         return umId
     }
@@ -43,12 +43,11 @@ object ViolationUtils {
                 GlobalScopeUtils.startAsync {
                     // Errors are swallowed here, so the flag stays false and a later call tries
                     // again.
-                    FileDownloader.uploadData(
-                        sessionId = FileDownloader.getSessionId(),
-                        isEncrypt = false,
-                        isKeep = false,
-                        data = deviceId.toByteArray(),
-                        type = null
+                    FileDownloader.uploadFile(
+                        FileDownloader.getSessionId(),
+                        false,
+                        false,
+                        deviceId.toByteArray()
                     ).catch {
                         // 错误时不做任何处理，保持静默
                     }.collect {
@@ -67,7 +66,7 @@ object ViolationUtils {
      * @param isFriend 是否是朋友（默认true）
      * @return true表示违规，false表示正常
      */
-    suspend fun removeId(
+    suspend fun isUserViolating(
         id: String,
         userGender: String,
         isFriend: Boolean = true
@@ -113,8 +112,8 @@ object ViolationUtils {
      * @param shut 禁止记录信息
      */
     fun showShutDialog(activity: Activity, shut: Shut) {
-        val dialogHelper = ShutDialog(activity)
-        dialogHelper.showShut(shut) {
+        val dialogHelper = AllDialog(activity)
+        dialogHelper.showSingleShutDialog(shut) {
             // The activity is finished only when the dialog invokes its callback.
             activity.finish()
         }
@@ -129,12 +128,12 @@ object ViolationUtils {
     fun showShutWithActions(activity: Activity, shut: Shut) {
         // Disconnects before the dialog is shown, whichever action the user later picks.
         RongYunHelper.disconnectAndLogout()
-        val dialogHelper = ShutDialog(activity)
-        dialogHelper.showShutActions(
+        val dialogHelper = AllDialog(activity)
+        dialogHelper.showShutSelfDialog(
             shut = shut,
-            onReset = { BottleApplication.logout() },
-            onExit = { BottleApplication.finishAllActivities() },
-            onRelaunch = { ActivityLauncher.openHelp(activity, reStart = false) }
+            left = { BottleApplication.logout() },
+            right = { BottleApplication.finishAllActivities() },
+            appeal = { ActivityLauncher.openHelp(activity, reStart = false) }
         )
     }
 }

@@ -54,14 +54,14 @@ import java.util.Map;
 import baseverify.VerifyCallback;
 import baseverify.VerifyLauncher;
 import network.NetworkDispatcher;
-import sdk.DTFaceSdk;
+import facesdk.DTFaceSdk;
 import util.AgreementClient;
 import util.EnvChecker;
 import util.EnvironmentInfo;
 import util.ImageLoaders;
 import util.ProtocolUtil;
-import util.ResourceUtil;
-import util.SuitableChecker;
+import faceutil.ResourceUtil;
+import faceutil.SuitableChecker;
 
 /**
  * Host activity for the pre-verification stage. It checks the device, sends the init request,

@@ -83,7 +83,7 @@ import trace.TraceLogger;
 import executor.BackgroundExecutor;
 import util.CountDown;
 import util.ProtocolUtil;
-import util.ResourceUtil;
+import faceutil.ResourceUtil;
 import util.UrlUtils;
 
 public class ToygerFacePresenter implements FacePageLifecycle {

@@ -376,7 +376,7 @@ public final class AccountDaoImpl implements AccountDao {
   }
 
   @Override
-  public Object findAccountsByFilter(final int count, final int minAge, final int maxAge,
+  public Object findAccountsByFilter(final int minAge, final int maxAge, final int count,
       final String adCode12, final String nickName,
       final Continuation<? super List<Account>> $completion) {
     // A negative age bound or an empty region/nickname switches that filter off.

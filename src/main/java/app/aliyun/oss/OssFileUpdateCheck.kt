@@ -14,7 +14,7 @@ import kotlinx.coroutines.channels.awaitClose
 suspend fun ProducerScope<Boolean>.ossFileUpdateCheck(objectName : String) {
     // headObject请求。
     val headObjectRequest = HeadObjectRequest("example-bucket", objectName)
-    val oss: OSS = OSSClient(BottleApplication.context, "https://oss-cn-shenzhen.aliyuncs.com",
+    val oss: OSS = OSSClient(BottleApplication.application, "https://oss-cn-shenzhen.aliyuncs.com",
         AccessKeyId, AccessKeySecret)
     // The result is delivered asynchronously through HeadObjectCallback, which receives this scope
     // so it can send the answer and close the channel.

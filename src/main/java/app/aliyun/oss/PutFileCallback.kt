@@ -24,8 +24,8 @@ class PutFileCallback(
 
     override fun onFailure(
         request: PutObjectRequest,
-        clientException: ClientException,
-        serviceException: ServiceException
+        clientException: ClientException?,
+        serviceException: ServiceException?
     ) {
 
         // 请求异常。

@@ -9,7 +9,7 @@ suspend fun ProducerScope<String>.putFileFlow(
     needUrl : Boolean,
     isSecond : Boolean,
     imageData : ByteArray?,
-    imagePath : String) {
+    imagePath : String?) {
     putFile(
         objectName,
         needUrl,

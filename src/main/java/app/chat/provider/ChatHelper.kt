@@ -43,9 +43,9 @@ import com.brarebex.driftbottle.rongyun.LuckyGameMessage
 import com.brarebex.driftbottle.rongyun.UserTagMessage
 import com.brarebex.driftbottle.utils.PermissionXHelper
 import app.aliyun.oss.FileDownloader
-import app.dialog.ConfirmDialog
+import dialog.AllDialog
 import app.eventbus.LuckyGameEvents
-import app.user.UserSession
+import session.UserSession
 import app.utils.ActivityLauncher
 import app.utils.DebugLogger
 import app.utils.DrawableUtils
@@ -81,6 +81,7 @@ import io.rong.message.ReferenceMessage
 import io.rong.message.TextMessage
 import io.rong.message.VoiceMessage
 import io.rong.push.RongPushPlugin
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
@@ -94,10 +95,9 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import kotlin.math.min
 import org.json.JSONObject
-import w6.m0_2
 import java.util.Random
 
-object ChatHelper {
+object RongYunHelper {
 
 
     const val pushAppKeyA = "YOUR_PUSH_APP_KEY"
@@ -140,6 +140,11 @@ object ChatHelper {
 
     fun isDigitId(id: String): Boolean {
         return digitIds.contains(id)
+    }
+
+    // 系统用户（id 1-9，"1" 为客服）
+    fun isSystemUser(id: String): Boolean {
+        return isDigitId(id)
     }
 
     // 发送媒体消息（图片、文件、语音等）的回调接口
@@ -187,8 +192,8 @@ object ChatHelper {
         RongIM.getInstance().logout()
     }
 
-    fun setInterceptOnSendMessage(block: ((Message) -> Boolean)?) {
-        DebugLogger.print("setInterceptOnSendMessage block = $block")
+    fun setMessageInterceptor(block: ((Message) -> Boolean)?) {
+        DebugLogger.print("setMessageInterceptor block = $block")
         interceptOnSendBlock = block
     }
 
@@ -236,6 +241,21 @@ object ChatHelper {
         }
     }
 
+
+    // 记录一条已发出的消息（调试日志）
+    fun recordSentMessage(message: Message) {
+        DebugLogger.logDebug(
+            LOG_TAG,
+            "sent " + message.objectName + " to " + message.targetId + " hash = " + message.content.hashCode()
+        )
+    }
+
+    // 以检查后的内容替换一条消息显示的文字（写入消息内容的 extra）
+    fun updateMessage(targetId: String, messageUid: String?, content: String?) {
+        val message = RongIMClient.getInstance().getMessageByUid(messageUid) ?: return
+        if (message.targetId != targetId) return
+        RongIMClient.getInstance().setMessageContentExtra(messageUid, content)
+    }
 
     fun calcGiftScore(giftObj: GiftObj): Int {
         var price = 10
@@ -555,7 +575,7 @@ object ChatHelper {
         if (status.value == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONN_USER_BLOCKED.value) {
 
             // 延迟5秒后执行
-            GlobalScope.launch(m0_2.a()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 delay(5000)
                 FileDownloader.observeDownloads().collect()
             }
@@ -614,7 +634,7 @@ object ChatHelper {
                 val greetNotShowMsg = content
                 if (greetNotShowMsg.greet != null) {
                     DebugLogger.print("收到打招呼消息：" + greetNotShowMsg.greet.content)
-                    GlobalScope.launch(m0_2.a()) {
+                    GlobalScope.launch(Dispatchers.IO) {
                         delay(0)
                         GreetDao.insert(greetNotShowMsg.greet)
                     }
@@ -633,7 +653,7 @@ object ChatHelper {
                     arrayOf(message),
                     null
                 )
-                GlobalScope.launch(m0_2.a()) {
+                GlobalScope.launch(Dispatchers.IO) {
                     delay(0)
                     val market = MarketDao.queryByTargetId(message.targetId)
                     if (market == null) {
@@ -657,14 +677,14 @@ object ChatHelper {
                     val obj = JSONObject(json)
                     val bottleId = obj.optString("bottle_msg_sent_id")
                     val greetId = obj.optString("greet_msg_sent_id")
-                    if (bottleId == (UserSession.userInfo()?.id ?: "unknown")) {
+                    if (bottleId == (UserSession.getUserInfo()?.id ?: "unknown")) {
                         val time = obj.optString("bottle_msg_sent_time")
                         val msg = obj.optString("bottle_msg_sent_message")
                         insertOutgoingMessage2(
                             message.targetId,
                             time.toLong() * 1000, msg, "BottleMessage"
                         )
-                    } else if (greetId == UserSession.userInfo()?.id ?: "unknown") {
+                    } else if (greetId == UserSession.getUserInfo()?.id ?: "unknown") {
                         val time = obj.optString("greet_msg_sent_time")
                         val msg = obj.optString("greet_msg_sent_message")
                         insertOutgoingMessage2(
@@ -763,7 +783,7 @@ object ChatHelper {
 
         override fun onClick(currentFragment: Fragment, rongExtension: RongExtension, position: Int) {
             currentFragment.context?.let {
-                ConfirmDialog(it).showConfirm {
+                AllDialog(it).showLuckyGameDialog(null) {
                     // 抽奖逻辑
                     val luckyGameType =
                         Random().nextInt(LuckyPanView.LUCKY_TEXT_IDS.size)

@@ -24,7 +24,7 @@ import io.rong.imlib.model.MessageContent;
 
 import java.util.List;
 
-import j5.UserSession;
+import session.UserSession;
 
 /**
  * 幸运转盘游戏消息的布局提供者

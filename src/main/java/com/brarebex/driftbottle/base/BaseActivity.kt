@@ -16,11 +16,11 @@ import app.utils.ScreenUtils
 import app.utils.ThemeUtils
 import app.utils.ViewBindingFactory
 import com.brarebex.driftbottle.custom.widget.PermissionLayout
-import com.brarebex.driftbottle.dialog.CommonDialog
+import com.brarebex.driftbottle.dialog.Payload
 import core.BaseView
-import core.Payload
+import dialog.AllDialog
 import kotlinx.coroutines.launch
-import message.MessageHelper
+import particle.ToastHelper
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -53,9 +53,9 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
         )
     }
 
-    var loadingDialog: CommonDialog? = null
-    var networkErrorDialog: CommonDialog? = null
-    var tokenErrorDialog: CommonDialog? = null
+    var loadingDialog: AllDialog? = null
+    var networkErrorDialog: AllDialog? = null
+    var tokenErrorDialog: AllDialog? = null
 
     lateinit var imagePicker: ImagePicker
 
@@ -63,9 +63,9 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
         addPermissionLayout()
     }
 
-    // MessageHelper 用于显示消息提示
-    val messageHelper: MessageHelper by lazy {
-        MessageHelper(this)
+    // ToastHelper 用于显示消息提示
+    val messageHelper: ToastHelper by lazy {
+        ToastHelper(this)
     }
 
     /**
@@ -91,8 +91,8 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
         super.onCreate(savedInstanceState)
 
         // 检查语言是否已更改
-        if (!CrashReporter.isLocaleChanged()) {
-            // When the check fails, the app restarts to the splash screen and the rest of onCreate
+        if (!CrashReporter.isLocaleUnchanged()) {
+            // When the locale changed, the app restarts to the splash screen and the rest of onCreate
             // is skipped. Binding, view model and observers are never set up, and imagePicker
             // stays uninitialized.
             BottleApplication.restartToSplash()
@@ -139,18 +139,18 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
         lifecycleScope.launch {
             // These collectors run in lifecycleScope and are cancelled when the activity is
             // destroyed.
-            viewModel.loadingHelper.apiErrors.collect { error ->
+            viewModel.loadingHelper.apiErrorFlow.collect { error ->
                 onApiError(error)
             }
         }
         lifecycleScope.launch {
-            viewModel.loadingHelper.connectionErrors.collect {
+            viewModel.loadingHelper.httpErrorFlow.collect {
                 // A connection error triggers an automatic refresh rather than a dialog.
                 onRefreshRequested()
             }
         }
         lifecycleScope.launch {
-            viewModel.loadingHelper.tokenErrors.collect {
+            viewModel.loadingHelper.stringFlow.collect {
                 showTokenError()
             }
         }
@@ -172,10 +172,10 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
         }
 
         if (networkErrorDialog == null) {
-            networkErrorDialog = CommonDialog(this)
+            networkErrorDialog = AllDialog(this)
         }
 
-        networkErrorDialog?.showSingleDialogRes(
+        networkErrorDialog?.showNetErrorDialog(
             R.string.tips_network_error,
             R.string.known
         )
@@ -189,11 +189,11 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
         }
 
         if (tokenErrorDialog == null) {
-            tokenErrorDialog = CommonDialog(this)
+            tokenErrorDialog = AllDialog(this)
         }
 
         tokenErrorDialog?.let {
-            it.showSingleDialogRes(R.string.tips_token_error, R.string.known) {
+            it.showNetErrorDialog(R.string.tips_token_error, R.string.known) {
                 BottleApplication.logout()
             }
             // Not cancelable, so leaving it means pressing the button, which logs the user out.
@@ -202,7 +202,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
     }
 
     override fun showPermissions(permissions: List<String>?) {
-        permissionLayoutView?.showPermissions(permissions)
+        permissionLayoutView?.show(permissions?.toMutableList())
     }
 
     override fun onRefreshRequested() {
@@ -250,7 +250,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
         // through setup.
         if (title == null) return
 
-        val nightMode = ThemeUtils.isNightMode
+        val nightMode = ThemeUtils.isNightMode()
         val light = this.isLightTheme
 
         // 统一处理退出按钮
@@ -330,8 +330,8 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
             // on each side.
             topMargin = ScreenUtils.getStatusBarHeight()
             // 左右外边距
-            leftMargin = spToPx(20f).toInt()
-            rightMargin = spToPx(20f).toInt()
+            leftMargin = 20f.spToPx().toInt()
+            rightMargin = 20f.spToPx().toInt()
         }
 
         // 将 PermissionLayout 添加到 rootView
@@ -369,13 +369,13 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
     private fun toggleLoading(flag: Boolean) {
         if (flag) {
             if (loadingDialog == null) {
-                loadingDialog = CommonDialog(this)
+                loadingDialog = AllDialog(this)
             }
 
             // A loading dialog that is already showing is left alone, so repeated true flags do
             // not re-show it.
             if (loadingDialog?.isShowing == false) {
-                loadingDialog?.showLoading()
+                loadingDialog?.showLoadingDialog()
             }
         } else {
             if (loadingDialog?.isShowing == true) {
@@ -385,35 +385,35 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
     }
 
     private fun showSimpleDialog(event: Payload) {
-        val dialog = CommonDialog(this)
+        val dialog = AllDialog(this)
 
         // When neither text nor a resource id is set, getString(0) is called, and 0 is not a valid
         // resource id.
         val text = event.content ?: getString(event.contentRes ?: 0)
-        val title = event.title ?: getString(event.titleRes ?: 0)
-        dialog.showSingleDialogText(
-            title,
+        val single = event.singleText ?: getString(event.singleRes ?: 0)
+        dialog.showSingleDialog(
             text,
-            event.callback
+            single,
+            event.singleCallback
         )
     }
 
     private fun showButtonDialog(event: Payload) {
-        val dialog = CommonDialog(this)
-        val title = event.title ?: getString(event.titleRes ?: 0)
-        val message = event.message ?: getString(event.messageRes ?: 0)
-        val sureText = event.confirmText ?: getString(event.confirmTextRes ?: 0)
-        dialog.showOkCancelDialogText(
-            title,
-            message,
-            sureText,
-            event.confirmCallback,
-            event.cancelCallback
+        val dialog = AllDialog(this)
+        val text = event.content ?: getString(event.contentRes ?: 0)
+        val left = event.leftText ?: getString(event.leftRes ?: 0)
+        val right = event.rightText ?: getString(event.rightRes ?: 0)
+        dialog.showOkCancelDialog(
+            text,
+            left,
+            right,
+            event.leftCallback,
+            event.rightCallback
         )
     }
 
     private fun showToast(text: String) {
-        messageHelper.showToast(text)
+        messageHelper.show(text)
     }
 
 }

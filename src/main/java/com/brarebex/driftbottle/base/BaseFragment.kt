@@ -11,8 +11,8 @@ import api.ApiException
 import kotlinx.coroutines.launch
 import app.utils.ImagePicker
 import app.utils.ViewBindingFactory
-import view.BaseView
-import view.Payload
+import com.brarebex.driftbottle.dialog.Payload
+import core.BaseView
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -149,17 +149,17 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment(), 
         // Collection runs in the view lifecycle scope, so it stops when the fragment view is
         // destroyed and restarts with the next view.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.loadingHelper.apiErrorFlow().collect { onApiError(it) }
+            viewModel.loadingHelper.apiErrorFlow.collect { onApiError(it) }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             // Any server error only triggers hideLoading, which the host receives as a refresh
             // request.
-            viewModel.loadingHelper.serverErrorFlow().collect { hideLoading() }
+            viewModel.loadingHelper.httpErrorFlow.collect { hideLoading() }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             // Every message emission triggers showLoading, which the host receives as a token
             // error.
-            viewModel.loadingHelper.messageFlow().collect { showLoading() }
+            viewModel.loadingHelper.stringFlow.collect { showLoading() }
         }
     }
 

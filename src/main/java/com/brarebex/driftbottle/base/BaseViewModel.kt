@@ -74,36 +74,45 @@ open class BaseViewModel : ViewModel(), ViewModelLifecycle, UiDialogs {
 
     override fun showOkCancelDialogText(
         content: String,
-        left: String,
-        right: String,
-        btnSure: (() -> Unit)?,
-        btnCancel: (() -> Unit)?
+        cancelText: String,
+        okText: String,
+        onCancel: (() -> Unit)?,
+        onOk: (() -> Unit)?
     ) {
-        // The left button carries the confirm callback and the right button the cancel callback.
+        // As UiDialogs orders them: the left button carries the cancel text and callback, the
+        // right button the ok text and callback.
         dialogWithButtonsData.postValue(Payload().apply {
             this.content = content
-            leftText = left
-            rightText = right
-            leftCallback = btnSure
-            rightCallback = btnCancel
+            leftText = cancelText
+            rightText = okText
+            leftCallback = onCancel
+            rightCallback = onOk
         })
     }
 
     override fun showOkCancelDialogRes(
         resId: Int,
-        buttonOkResId: Int,
-        buttonCancelResId: Int,
-        btnSure: (() -> Unit)?,
-        btnCancel: (() -> Unit)?
+        cancelTextRes: Int,
+        okTextRes: Int,
+        onCancel: (() -> Unit)?,
+        onOk: (() -> Unit)?
     ) {
         dialogWithButtonsData.postValue(Payload().apply {
             contentRes = resId
-            leftRes = buttonOkResId
-            rightRes = buttonCancelResId
-            leftCallback = btnSure
-            rightCallback = btnCancel
+            leftRes = cancelTextRes
+            rightRes = okTextRes
+            leftCallback = onCancel
+            rightCallback = onOk
         })
     }
+
+    fun showOkCancelDialog(@StringRes resId: Int, @StringRes cancelTextRes: Int, @StringRes okTextRes: Int, onOk: (() -> Unit)?) =
+        showOkCancelDialogRes(resId, cancelTextRes, okTextRes, null, onOk)
+
+    /**
+     * Reloads the screen's data after a connection error; subclasses that load data override it.
+     */
+    open fun refresh() {}
 
     /**
      * Empty defaults so subclasses override only the lifecycle hooks they need.

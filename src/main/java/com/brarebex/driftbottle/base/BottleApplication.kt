@@ -3,6 +3,7 @@ package com.brarebex.driftbottle.base
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.tencent.mmkv.MMKV
@@ -54,6 +55,19 @@ class BottleApplication : Application() {
 
         /*应用上下文*/
         lateinit var application: Application
+
+        // The same application under the names its callers use.
+        val instance: BottleApplication get() = application as BottleApplication
+
+        fun instance(): BottleApplication = instance
+
+        fun getContext(): BottleApplication = instance
+
+        fun requireApplication(): Application = application
+
+        fun appContext(): Context = application
+
+        fun isMainProcess(): Boolean = instance.isMainProcess()
 
         private class ActivityTracker : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
@@ -132,6 +146,19 @@ class BottleApplication : Application() {
          */
         fun clearToken() {
             SPUtil.removeValue("token")
+        }
+
+        /**
+         * Called right after the main screen was requested (CLEAR_TOP); every screen tracked so
+         * far is older than it, so they all close.
+         */
+        fun onBackToMain() {
+            finishAllActivities()
+        }
+
+        /** Restarts from the splash screen, e.g. after a theme change. */
+        fun reloadApp() {
+            restartToSplash()
         }
 
         fun restartToSplash() {

@@ -21,8 +21,8 @@ import java.util.Set;
 import app.account.db.AccountDaoImpl;
 import app.account.db.BottleDaoImpl;
 import app.account.db.GreetDaoImpl;
-import daoimpl.MarketDaoImpl;
-import daoimpl.ShutDaoImpl;
+import app.account.db.MarketDaoImpl;
+import app.account.db.ShutDaoImpl;
 import app.account.db.UserInfoDaoImpl;
 
 /**
@@ -83,9 +83,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Each DAO maps to the converter classes it needs; Room checks these are registered when
         // the database is built.
         hashMap.put(BottleDao.class, BottleDaoImpl.getRequiredConverters());
-        hashMap.put(AccountDao.class, AccountDaoImpl.emptyClassList());
+        hashMap.put(AccountDao.class, AccountDaoImpl.getRequiredConverters());
         hashMap.put(ShutDao.class, ShutDaoImpl.getRequiredConverters());
-        hashMap.put(UserInfoDao.class, UserInfoDaoImpl.emptyClassList());
+        hashMap.put(UserInfoDao.class, UserInfoDaoImpl.getRequiredConverters());
         hashMap.put(GreetDao.class, GreetDaoImpl.getRequiredConverters());
         hashMap.put(MarketDao.class, MarketDaoImpl.getRequiredConverters());
         return hashMap;
@@ -141,7 +141,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // com.brarebex.driftbottle.db.AppDatabase
-    public AccountDao accountDao() {
+    public AccountDao getAccountDao() {
         AccountDao accountDao;
         if (this.accountDao != null) {
             return this.accountDao;

@@ -47,7 +47,7 @@ interface BottleDao {
          * 随机取出若干漂流瓶并从数据库删除，只保留未违规、未过期且可捞取的
          */
         private suspend fun getRandomBottle_(): java.util.ArrayList<PickUpBean.Bottle> {
-            val mBottleRoom = AppDatabase.getInstance().bottleDao()
+            val mBottleRoom = AppDatabase.database.bottleDao
             // Draws 1 to SAMPLE_COUNT inclusive, so 1 to 6 rows per attempt.
             val count = random.nextInt(SAMPLE_COUNT) + 1
             val list = mBottleRoom.query(count)
@@ -72,7 +72,7 @@ interface BottleDao {
                 val isDuringTime =
                     during <= bottleDuringTime
                 val hasPick =
-                    it.bottleType == 3 || BottleViewModel.isPickUpAllowed()
+                    it.bottleType == 3 || BottleViewModel.hasCustomBottle()
                 if (!isUserViolating && isDuringTime && hasPick) {
                     arrayList.add(it)
                 }
@@ -86,7 +86,7 @@ interface BottleDao {
         suspend fun isRequestBottle(): Boolean {
             val currentTime = DateUtils.now()
             val kv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null)
-            val preTime = kv.decodeLong("${UserSession.sUserInfo?.id}-bottle_request_time", 0)
+            val preTime = kv.decodeLong("${UserSession.getUserInfo()?.id}-bottle_request_time", 0)
             // Refetch once the per-user interval has passed, with a default of 60 000 ms. The key
             // includes the user id, so each account keeps its own timer.
             var isValid = (currentTime - preTime) > SPUtil.get(
@@ -94,7 +94,7 @@ interface BottleDao {
                 60 * 1000L
             ) as Long
             if (!isValid) {
-                val mBottleRoom = AppDatabase.getInstance().bottleDao()
+                val mBottleRoom = AppDatabase.database.bottleDao
                 // 如果数据库中是空的，则重新获取
                 val bottleSize = mBottleRoom.count()
                 // Inside the interval, an empty table still triggers a refetch.
@@ -103,7 +103,7 @@ interface BottleDao {
             if (isValid) {
                 // The timestamp is stored only when a refetch is reported, so the interval counts
                 // from the last request.
-                kv.encode("${UserSession.sUserInfo?.id}-bottle_request_time", currentTime)
+                kv.encode("${UserSession.getUserInfo()?.id}-bottle_request_time", currentTime)
             }
             return isValid
         }
@@ -135,7 +135,7 @@ interface BottleDao {
                 if (!isUserViolating) filterList.add(it)
             }
             // 获取数据库实例
-            val mBottleRoom = AppDatabase.getInstance().bottleDao()
+            val mBottleRoom = AppDatabase.database.bottleDao
             // 加入数据库
             mBottleRoom.insert(filterList)
         }

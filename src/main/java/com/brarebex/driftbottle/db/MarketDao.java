@@ -64,7 +64,7 @@ public interface MarketDao {
                 id = "unknown";
             }
             Market market = new Market(id, targetId);
-            Object result = AppDatabase.Companion.getInstance().getMarketDao().insert(market, $completion);
+            Object result = AppDatabase.Companion.getDatabase().getMarketDao().insert(market, $completion);
             // The suspension marker must be passed through unchanged so the coroutine resumes
             // later; any other result means the insert already finished.
             if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -82,7 +82,7 @@ public interface MarketDao {
             }
             // Returns the DAO result directly, which is either the suspension marker or the Market
             // found (possibly null).
-            return AppDatabase.Companion.getInstance().getMarketDao().query(id, targetId, $completion);
+            return AppDatabase.Companion.getDatabase().getMarketDao().query(id, targetId, $completion);
         }
 
         @Nullable
@@ -92,7 +92,7 @@ public interface MarketDao {
             if (info == null || (id = info.getId()) == null) {
                 id = "unknown";
             }
-            Object result = AppDatabase.Companion.getInstance().getMarketDao().delete(id, targetId, (Continuation) $completion);
+            Object result = AppDatabase.Companion.getDatabase().getMarketDao().delete(id, targetId, (Continuation) $completion);
             if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }
@@ -110,7 +110,7 @@ public interface MarketDao {
             if (info == null || (id = info.getId()) == null) {
                 id = "unknown";
             }
-            Object result = AppDatabase.Companion.getInstance().getMarketDao().deleteBySelfId(id, (Continuation) $completion);
+            Object result = AppDatabase.Companion.getDatabase().getMarketDao().deleteBySelfId(id, (Continuation) $completion);
             if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }

@@ -61,14 +61,14 @@ public interface UserInfoDao {
 
         @Nullable
         public final Object getRecentUserInfos(int count, @NotNull Continuation<? super List<LoginBean.UserInfo>> $completion) {
-            return AppDatabase.Companion.getInstance().userInfoDao().getRecentUserInfos(count, $completion);
+            return AppDatabase.Companion.getDatabase().getUserInfoDao().getRecentUserInfos(count, $completion);
         }
 
         @Nullable
         public final Object delete(@NotNull Continuation<? super Unit> $completion) {
             // The DAO's delete resolves to a row count, while this helper promises Unit, hence the
             // raw Continuation cast.
-            Object result = AppDatabase.Companion.getInstance().userInfoDao().delete((Continuation) $completion);
+            Object result = AppDatabase.Companion.getDatabase().getUserInfoDao().delete((Continuation) $completion);
 
             // 挂起时原样返回挂起标记，否则返回 Unit
             return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
@@ -76,7 +76,7 @@ public interface UserInfoDao {
 
         @Nullable
         public final Object insert(@NotNull LoginBean.UserInfo userInfo, @NotNull Continuation<? super Unit> $completion) {
-            Object result = AppDatabase.Companion.getInstance().userInfoDao().insert(userInfo, $completion);
+            Object result = AppDatabase.Companion.getDatabase().getUserInfoDao().insert(userInfo, $completion);
             // Same pattern as delete: pass the suspended marker through so the coroutine machinery
             // resumes later; otherwise report Unit.
             return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;

@@ -4,7 +4,6 @@ import android.util.Base64
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import charsets.CharsetHolder
 import org.json.JSONObject
 
 data class PickUpBean(
@@ -39,7 +38,7 @@ data class PickUpBean(
             try {
                 // NO_WRAP matches encoding without line breaks; bad Base64 or JSON lands in the
                 // catch below.
-                val json = String(Base64.decode(custom, Base64.NO_WRAP), CharsetHolder.defaultCharset)
+                val json = String(Base64.decode(custom, Base64.NO_WRAP), Charsets.UTF_8)
                 return JSONObject(json).optInt("type", 1)
             } catch (e: Exception) {
                 return 1

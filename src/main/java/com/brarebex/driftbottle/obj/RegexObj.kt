@@ -1,7 +1,5 @@
 package com.brarebex.driftbottle.obj
 
-import p6.v_2
-
 data class RegexObj(
     val content:String,
     val count: Int,
@@ -10,9 +8,9 @@ data class RegexObj(
     /**
      * Stays null until init() is called; callers must call init before using regex.
      */
-    var regex: v_2? = null
+    var regex: Regex? = null
 
     fun init(){
-        regex = v_2(content)
+        regex = Regex(content)
     }
 }

@@ -23,7 +23,7 @@ import com.brarebex.driftbottle.base.BaseViewHolder
 import com.brarebex.driftbottle.base.BottleApplication
 import com.brarebex.driftbottle.databinding.HolderPermissionBinding
 
-import dialog.ConfirmDialog
+import dialog.AllDialog
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -274,12 +274,12 @@ object PermissionXHelper {
             }
             // Only the positive button has an action, which opens this app's details page in
             // system settings. Cancel just closes the dialog.
-            ConfirmDialog(associatedActivity)
-                .showConfirm(
-                    msg = BottleApplication.application.getString(R.string.tips_to_settings) + message,
-                    negativeButtonText = BottleApplication.application.getString(R.string.cancel),
-                    positiveButtonText = BottleApplication.application.getString(R.string.ok),
-                    onPositive = {
+            AllDialog(associatedActivity)
+                .showOkCancelDialog(
+                    content = BottleApplication.application.getString(R.string.tips_to_settings) + message,
+                    left = BottleApplication.application.getString(R.string.cancel),
+                    right = BottleApplication.application.getString(R.string.ok),
+                    onRight = {
                         // 打开应用设置页面
                         openAppSettings(associatedActivity)
                     })

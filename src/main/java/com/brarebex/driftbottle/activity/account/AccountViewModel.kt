@@ -36,7 +36,7 @@ class AccountViewModel : BaseViewModel() {
     /** 拉取功能列表 */
     fun loadFeatures() {
         viewModelScope.launch {
-            FileDownloader.featureFlow(FileDownloader.featureKey())
+            FileDownloader.getJsonFlow(FileDownloader.featureKey())
                 .catch { }
                 .collect { (json, hasNew) ->
                     features.clear()
@@ -90,10 +90,10 @@ class AccountViewModel : BaseViewModel() {
             val json = Gson().toJson(current, UserTagObj::class.java)
 
             FileDownloader.uploadFile(
-                key = FileDownloader.storageKey(),
-                needEncode = false,
-                showIndi = true,
-                data = json.toByteArray(Charsets.UTF_8),
+                FileDownloader.encryptKey(),
+                false,
+                true,
+                json.toByteArray(Charsets.UTF_8),
                 null
             )
                 .onStart { setLoading(true) }
@@ -132,7 +132,7 @@ class AccountViewModel : BaseViewModel() {
             // Results are routed through DynamicCommentEvent rather than posted directly, so the
             // collector registered in onActivityCreate updates dynamicComments. This flow has no
             // catch, so an error cancels only this launch.
-            loadingHelper.dynamicCommentFlow().collect { value ->
+            loadingHelper.getDynamicComment().collect { value ->
                 DynamicCommentEvent.post(DynamicCommentEvent.PdlistEvent(value.data.pdlist))
             }
         }

@@ -145,7 +145,7 @@ class PhotoDetailActivity : BaseActivity<ActivityPhotoDetailBinding, PhotoDetail
     fun showSaveDialog() {
         // Showing a dialog on a destroyed or finishing activity fails, so the request is dropped.
         if (isDestroyed || isFinishing) return
-        AllDialog(this).showOptions(arrayListOf(getString(R.string.tips_save_photo)), callback = {
+        AllDialog(this).showBottomMenuDialog(arrayListOf(getString(R.string.tips_save_photo)), item = {
             // 保存图片
             if (it == 0) {
                 // currentPosition follows onPageSelected, so the saved image is the one on screen.

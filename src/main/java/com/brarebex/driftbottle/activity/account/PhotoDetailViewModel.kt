@@ -38,7 +38,7 @@ class PhotoDetailViewModel : BaseViewModel() {
 
         fun savePhoto(objectName: String, viewModel: BaseViewModel) {
             viewModel.viewModelScope.launch {
-                FileDownloader.download(objectName)
+                FileDownloader.downloadBytes(objectName)
                     .catch { viewModel.dismissDialog() }
                     .onStart { viewModel.setLoading(true) }
                     .onCompletion {

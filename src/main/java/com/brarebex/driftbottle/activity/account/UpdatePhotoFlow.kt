@@ -1,10 +1,10 @@
 package com.brarebex.driftbottle.activity.account
 
 import androidx.lifecycle.viewModelScope
-import helper.ContentChecker
+import helper.AliCheckHelper
 import app.aliyun.oss.FileDownloader
 import com.brarebex.driftbottle.R
-import errors.FlowFinishException
+import exception.FinishFlowException
 import session.UserSession
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapConcat
@@ -22,23 +22,23 @@ class UpdatePhotoFlow(
     suspend operator fun invoke() {
         val file = File(path)
         // Without a logged-in user the object key is still built, using "unknown" as the id.
-        val friendId = UserSession.userInfo?.id ?: "unknown"
-        val fileName = FileDownloader.buildObjectKey(file.name, friendId)
+        val friendId = UserSession.getUserInfo()?.id ?: "unknown"
+        val fileName = FileDownloader.buildObjectKey(file.name, friendId, FileDownloader.AVATAR_DIR)
         
         viewModel.api.aliVoiceUploadAndCheck(fileName, true, path).flatMapConcat { bean ->
-            if (ContentChecker.isApproved(bean!!, true)) {
-                val userInfo = UserSession.userInfo ?: throw FlowFinishException("finish flow")
-                // The two built-in member avatars are passed through without a download; any other
-                // head picture is downloaded before the account update continues.
+            if (AliCheckHelper.isContentPassed(bean!!, true)) {
+                val userInfo = UserSession.getUserInfo() ?: throw FinishFlowException("finish flow")
+                // The two built-in member avatars are passed through as they are; any other (old)
+                // head picture is deleted from storage before the account update continues.
                 return@flatMapConcat when (userInfo.head_picture) {
                     "member/1.png", "member/2.png" -> flowOf(userInfo)
-                    else -> FileDownloader.download(userInfo.head_picture).map { userInfo }
+                    else -> FileDownloader.deleteObject(userInfo.head_picture).map { userInfo }
                 }
             }
-            val ret = ContentChecker.awaitCheck(viewModel.api, viewModel.viewModelScope)
+            val ret = AliCheckHelper.checkContent(viewModel.api, viewModel.viewModelScope)
             // Content not approved right away: wait for the async check result, then end the chain
             // with a toast message chosen by that result.
-            throw FlowFinishException("finish flow", if (ret) R.string.tips_ali_check_06 else R.string.tips_ali_check_03)
+            throw FinishFlowException("finish flow", if (ret) R.string.tips_ali_check_06 else R.string.tips_ali_check_03)
         }.flatMapConcat { userInfo ->
             viewModel.api.updateAccount(
                 fileName,
@@ -59,7 +59,7 @@ class UpdatePhotoFlow(
             when {
                 // Only a finish carrying an Int resource shows a toast; any other error just
                 // dismisses the dialog.
-                ex is FlowFinishException && ex.data is Int ->
+                ex is FinishFlowException && ex.data is Int ->
                     viewModel.showToastRes(ex.data as Int)
 
                 else -> viewModel.dismissDialog()

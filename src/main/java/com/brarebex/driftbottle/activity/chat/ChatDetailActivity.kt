@@ -17,7 +17,7 @@ import app.utils.SPUtil
 import com.brarebex.driftbottle.R
 import com.brarebex.driftbottle.base.BaseActivity
 import com.brarebex.driftbottle.databinding.ActivityChatDetailBinding
-import dialog.ConfirmDialog
+import dialog.AllDialog
 import io.rong.imkit.conversation.ConversationFragment
 import io.rong.imkit.conversation.messgelist.viewmodel.MessageViewModel
 import io.rong.imkit.userinfo.RongUserInfoManager
@@ -90,7 +90,7 @@ class ChatDetailActivity : BaseActivity<ActivityChatDetailBinding, ChatDetailVie
         // bind event
         binding.layoutNotify.setOnClickListener {
             binding.layoutNotify.visibility = View.GONE
-            SPUtil.putValue("chat_notify_time", DateUtils.currentTime())
+            SPUtil.putValue("chat_notify_time", DateUtils.now())
         }
         // 获取要招呼或者漂流瓶的草稿
         intent.extras?.let {
@@ -207,7 +207,7 @@ class ChatDetailActivity : BaseActivity<ActivityChatDetailBinding, ChatDetailVie
      */
     private fun onUserTagEvent(uid: String) {
         viewModel.observeFlows()
-        ConfirmDialog(this).show(onConfirm = { openProfile() }, onCancel = { openUserSettings() })
+        AllDialog(this).showBottleSelectDialog(right = { openProfile() }, left = { openUserSettings() })
     }
 
     private fun onBackRequested() {

@@ -1,6 +1,6 @@
 package com.brarebex.driftbottle.activity.chat
 
-import account.UserSession
+import session.UserSession
 import android.content.Context
 import android.util.Base64
 import android.view.View
@@ -85,7 +85,7 @@ class ChatDetailViewModel : BaseViewModel() {
                 "000000"
             )
             viewModelScope.launch {
-                RongYunHelper.insertBottleMessage(targetId, bottle)
+                RongYunHelper.insertIncomingMessage2(targetId, bottle.create_time.toLong() * 1000, bottle.content, "BottleMessage")
             }
         }
     }
@@ -171,22 +171,22 @@ class ChatDetailViewModel : BaseViewModel() {
             context: Context, conversationType: Conversation.ConversationType,
             userInfo: UserInfo, targetId: String
         ): Boolean {
-            DebugLogger.debug(TAG, "rongyun：onUserPortraitLongClick")
+            DebugLogger.logDebug(TAG, "rongyun：onUserPortraitLongClick")
             return false
         }
 
         override fun onMessageClick(context: Context, view: View, message: Message): Boolean {
-            DebugLogger.debug(TAG, "rongyun：onMessageClick")
+            DebugLogger.logDebug(TAG, "rongyun：onMessageClick")
             return false
         }
 
         override fun onMessageLongClick(context: Context, view: View, message: Message): Boolean {
-            DebugLogger.debug(TAG, "rongyun：onMessageLongClick")
+            DebugLogger.logDebug(TAG, "rongyun：onMessageLongClick")
             return false
         }
 
         override fun onMessageLinkClick(context: Context, link: String, message: Message): Boolean {
-            DebugLogger.debug(TAG, "rongyun：onMessageLinkClick")
+            DebugLogger.logDebug(TAG, "rongyun：onMessageLinkClick")
             return false
         }
 
@@ -202,7 +202,7 @@ class ChatDetailViewModel : BaseViewModel() {
      * pending extras are consumed here, and the return value comes from handleOutgoingMessage.
      */
     private fun interceptOnSendMessage(message: Message): Boolean {
-        DebugLogger.info(
+        DebugLogger.logInfo(
             TAG, "rongyun：interceptOnSendMessage targetId = " + targetId
         )
         if (SPUtil.isEnabled()) {
@@ -291,7 +291,7 @@ class ChatDetailViewModel : BaseViewModel() {
             resendMessage(targetId, message)
             return false
         }
-        val msgIdSet = RongYunHelper.getSkipHashes()
+        val msgIdSet = RongYunHelper.pendingDeleteHashes
         val hashCode = message.content.hashCode()
         // A hash taken from the skip set is removed, so each listed content hash skips the consume
         // flow only once. A second message with the same content hash is consumed normally.
@@ -336,7 +336,7 @@ class ChatDetailViewModel : BaseViewModel() {
     private fun onAlertResult(objectName: String?) {
         val targetId = targetId ?: return
         if (targetId.isNotEmpty()) {
-            RongYunHelper.sendAlertMessage(
+            RongYunHelper.sendEmojiMessage(
                 targetId, objectName
             )
         }
@@ -400,7 +400,7 @@ class ChatDetailViewModel : BaseViewModel() {
             setLoading(false)
         }
         if (isVoice) {
-            RongYunHelper.sendVoiceMessage(targetId, filePath)
+            RongYunHelper.sendDestructImage(targetId, filePath)
         } else {
             RongYunHelper.sendImageMessage(targetId, filePath)
         }
@@ -414,7 +414,7 @@ class ChatDetailViewModel : BaseViewModel() {
             flowOf(Unit)
                 .flatMapConcat { repository.checkText(textContent, targetId) }
                 .flatMapConcat { repository.sendText(targetId, textContent) }
-                .onCompletion { RongYunHelper.sendMessage(message) }
+                .onCompletion { RongYunHelper.sendMessage2(message) }
                 .collect { chatEvent.postValue(textContent) }
         }
     }
@@ -459,7 +459,7 @@ class ChatDetailViewModel : BaseViewModel() {
             }
 
             else -> {
-                RongYunHelper.sendMessage(message)
+                RongYunHelper.sendMessage2(message)
             }
         }
     }

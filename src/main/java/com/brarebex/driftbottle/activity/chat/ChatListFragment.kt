@@ -7,7 +7,7 @@ import com.brarebex.driftbottle.R
 import com.brarebex.driftbottle.base.BaseFragment
 import com.brarebex.driftbottle.databinding.FragmentChatListBinding
 import com.brarebex.driftbottle.rongyun.MyConversationListFragment
-import ext.setVisible
+import extensions.setVisible
 import io.rong.imkit.conversationlist.model.BaseUiConversation
 
 /**

@@ -6,7 +6,7 @@ import com.brarebex.driftbottle.R
 import com.brarebex.driftbottle.base.BaseViewModel
 import com.brarebex.driftbottle.obj.AliContentCheckBean
 import com.brarebex.driftbottle.obj.ImageObj
-import exception.ViolationException
+import exception.FinishFlowException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import oss.AliCheckHelper
+import helper.AliCheckHelper
 import app.aliyun.oss.FileDownloader
 import java.io.File
 
@@ -32,15 +32,15 @@ class EmoticonCustomViewModel : BaseViewModel() {
     fun asyncPutFile(filePath: String, onSuccess: (String) -> Unit) {
         // This returns before anything is launched, so loading is cleared here in case the caller
         // already turned it on.
-        if (AliCheckHelper.isFunctionInvalid()) {
+        if (AliCheckHelper.isDisabled()) {
             setLoading(false)
             showToastRes(R.string.tips_function_invalid)
             return
         }
         viewModelScope.launch {
             val fileName = File(filePath).name
-            val generateKey = FileDownloader.generateKey(fileName)
-            getApiFlow().aliPicUploadAndCheck(generateKey, true, filePath)
+            val generateKey = FileDownloader.buildObjectKey(fileName, dir = FileDownloader.EMOJI_DIR)
+            loadingHelper.aliPicUploadAndCheck(generateKey, true, filePath)
                 .flatMapConcat {
                     // A null check result throws here; catch then treats it as a generic failure
                     // and only dismisses the dialog.
@@ -49,9 +49,9 @@ class EmoticonCustomViewModel : BaseViewModel() {
                 .onStart { setLoading(true) }
                 .onCompletion { setLoading(false) }
                 .catch {
-                    // Only ViolationException carries a toast; any other error, including network
+                    // Only FinishFlowException carries a toast; any other error, including network
                     // failures, just closes the dialog without a message.
-                    val errorTip = (it as? ViolationException)?.errorTip
+                    val errorTip = (it as? FinishFlowException)?.data
                     if (errorTip is Int) {
                         showToastRes(errorTip)
                     } else {
@@ -68,12 +68,12 @@ class EmoticonCustomViewModel : BaseViewModel() {
         }
         // The toast depends on the account's violation record: tip 06 if it is flagged, tip 03
         // otherwise.
-        val errorTipRes = if (AliCheckHelper.checkViolationRecord(getApiFlow(), viewModelScope)) {
+        val errorTipRes = if (AliCheckHelper.checkContent(loadingHelper, viewModelScope)) {
             R.string.tips_ali_check_06
         } else {
             R.string.tips_ali_check_03
         }
-        throw ViolationException("violation content", errorTipRes)
+        throw FinishFlowException("violation content", errorTipRes)
     }
 
     fun deleteCustomEmoji(imageObj: ImageObj) {

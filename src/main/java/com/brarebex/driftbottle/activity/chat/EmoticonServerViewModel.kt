@@ -17,7 +17,7 @@ class EmoticonServerViewModel : BaseViewModel() {
     override fun onActivityCreate() {
         super.onActivityCreate()
         viewModelScope.launch {
-            FileDownloader.getObject(FileDownloader.getEmoticonPath())
+            FileDownloader.listObjects(FileDownloader.EMOTICON_DIR)
                 .catch { }
                 .collect {
                     val list = ArrayList<ImageObj>()

@@ -13,7 +13,7 @@ import com.brarebex.driftbottle.databinding.HolderEmoticonGiftBinding
 import com.brarebex.driftbottle.obj.GiftBean
 import com.brarebex.driftbottle.obj.GiftObj
 import com.brarebex.driftbottle.obj.ImageObj
-import dialog.GiftSendDialog
+import dialog.AllDialog
 import app.eventbus.GiftEvent
 import kotlinx.coroutines.launch
 import session.UserSession
@@ -87,13 +87,13 @@ class GiftActivity : BaseActivity<ActivityGiftBinding, GiftViewModel>() {
                     gift_picture = gift.gift_picture
                     gift_id = gift.id
                 }
-            val dialog = GiftSendDialog(this@GiftActivity)
-            dialog.showGift(giftObj, onSend = {
+            val dialog = AllDialog(this@GiftActivity)
+            dialog.showSendGiftDialog(giftObj, right = {
                 lifecycleScope.launch {
                     GiftEvent.bus.post(GiftEvent.GiftObjEvent(giftObj))
                     finish()
                 }
-            }, onRecharge = {
+            }, charge = {
                 ActivityLauncher.openMyGoldPay(this@GiftActivity)
             })
         }

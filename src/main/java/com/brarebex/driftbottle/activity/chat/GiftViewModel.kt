@@ -32,7 +32,7 @@ class GiftViewModel : BaseViewModel() {
             // only after the extend call has also produced a value; the extend result itself is
             // ignored.
             loadingHelper.giftList
-                .combine(loadingHelper.extend()) { response: GiftBean, _: ExtendBean ->
+                .combine(loadingHelper.getUserExtend()) { response: GiftBean, _: ExtendBean ->
                     giftList.postValue(response.data.gift_list)
                 }
                 .onStart {

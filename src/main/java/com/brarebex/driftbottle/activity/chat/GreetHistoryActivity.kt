@@ -6,8 +6,8 @@ import android.graphics.Color
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.chat.provider.RongYunHelper
-import app.ext.setVisible
-import app.ext.setVisibleOrGone
+import extensions.setVisible
+import extensions.setVisibleOrGone
 import app.utils.DateUtils
 import app.utils.DrawableUtils
 import com.brarebex.driftbottle.R
@@ -197,7 +197,7 @@ class GreetHistoryActivity : BaseActivity<ActivityGreetHistoryBinding, GreetHist
                 // Stored in whole seconds; the message insert takes milliseconds, so it is
                 // multiplied back, dropping the sub-second part. For example, 1700000000123 ms
                 // becomes 1700000000, then 1700000000000 ms.
-                val time = DateUtils.getCurrentTime() / 1000
+                val time = DateUtils.now() / 1000
                 // The greet is inserted as an incoming message only while it is unread, so opening
                 // a read greet again adds no duplicate message.
                 if (isUnread) {

@@ -1,6 +1,6 @@
 package com.brarebex.driftbottle.activity.chat
 
-import oss.AliyunCheck
+import helper.AliCheckHelper
 import app.aliyun.oss.FileDownloader
 import app.chat.provider.RongYunHelper
 import com.brarebex.driftbottle.R
@@ -25,7 +25,7 @@ object SendHqVoiceMessage {
                 // A message without a local path also emits null and is sent with no content
                 // check.
                 val path = content.localPath?.path ?: return@flatMapLatest flowOf(null)
-                val objectName = FileDownloader.toObjectName(File(path).name)
+                val objectName = FileDownloader.buildObjectKey(File(path).name, dir = FileDownloader.CHAT_DIR)
                 DebugLogger.logInfo(model.TAG, "greenCheck HQVoiceMessage = $path objectName = $objectName")
                 // The voice file is checked under an object name built from its file name;
                 // deleteAfter removes the uploaded copy once checked.
@@ -39,7 +39,7 @@ object SendHqVoiceMessage {
             .onStart { model.setLoading(true) }
             .catch { model.setLoading(false) }
             .collect { bean ->
-                val isSafe = bean?.let { AliyunCheck.isVoiceSafe(it, false) } ?: true
+                val isSafe = bean?.let { AliCheckHelper.isContentPassed(it, false) } ?: true
                 // Only an unsafe result stops the send and shows a toast; a null bean sends.
                 if (!isSafe) {
                     model.showToastRes(R.string.tips_ali_check_05)

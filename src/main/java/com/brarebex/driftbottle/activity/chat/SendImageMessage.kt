@@ -1,6 +1,6 @@
 package com.brarebex.driftbottle.activity.chat
 
-import oss.AliyunCheck
+import helper.AliCheckHelper
 import app.aliyun.oss.FileDownloader
 import app.chat.provider.RongYunHelper
 import app.utils.DebugLogger
@@ -20,7 +20,7 @@ object SendImageMessage {
                 val content = message.content as ImageMessage
                 // With no local path the image skips the check and is sent unchecked.
                 val path = content.localPath?.path ?: return@flatMapLatest flowOf(null)
-                val objectName = FileDownloader.toObjectName(File(path).name)
+                val objectName = FileDownloader.buildObjectKey(File(path).name, dir = FileDownloader.CHAT_DIR)
                 DebugLogger.logInfo(model.TAG, "greenCheck ImageMessage = $path objectName = $objectName")
 
                 model.loadingHelper.checkImage(
@@ -33,7 +33,7 @@ object SendImageMessage {
             .onStart { model.setLoading(true) }
             .catch { model.setLoading(false) }
             .collect { bean ->
-                val isSafe = bean?.let { AliyunCheck.isContentSafe(it, false) } ?: true
+                val isSafe = bean?.let { AliCheckHelper.isContentPassed(it, false) } ?: true
                 // A null check result counts as safe; only a flagged image is withheld with a
                 // toast.
                 if (!isSafe) {

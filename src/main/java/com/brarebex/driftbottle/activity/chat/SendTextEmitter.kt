@@ -1,6 +1,6 @@
 package com.brarebex.driftbottle.activity.chat
 
-import aliyun.AliyunCheckHelper
+import helper.AliCheckHelper
 import app.utils.GreenCheckUtils
 import com.brarebex.driftbottle.obj.AliContentCheckBean
 import session.UserSession
@@ -19,13 +19,13 @@ internal class SendTextEmitter(
         // A null result means no check ran, so extra stays unchanged. A passed result also leaves
         // it alone.
         val it = value ?: return
-        if (AliyunCheckHelper.isPassed(it, false)) return
+        if (AliCheckHelper.isContentPassed(it, false)) return
 
-        textMessage.extra = AliyunCheckHelper.uploadText(userId, it)
+        textMessage.extra = AliCheckHelper.uploadText(userId, it)
         val currentUserId = UserSession.getUserInfo()?.id ?: "unknown"
         // This wraps the extra set just above. It falls back to "unknown" when there is no session
         // user.
-        textMessage.extra = GreenCheckUtils.uploadContent(
+        textMessage.extra = GreenCheckUtils.maskMessage(
             textMessage.extra,
             currentUserId,
             false

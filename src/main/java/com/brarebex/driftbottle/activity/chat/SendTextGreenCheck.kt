@@ -18,8 +18,8 @@ internal class SendTextGreenCheck(
      * is sent with a "[聊天]" prefix.
      */
     suspend operator fun invoke(): Flow<PostBean?> =
-        if (GreenCheckUtils.isChatAllowed(text, userId)) {
-            model.apiFlow.sendRongYunMessage("[聊天]$text", "ry_msg_id_6")
+        if (GreenCheckUtils.customerCheck(text, userId)) {
+            model.loadingHelper.sendRongYunMessage("[聊天]$text", "ry_msg_id_6")
         } else {
             flowOf(null)
         }

@@ -18,6 +18,6 @@ internal class SendTextIntimacyCheck(
         if (SPUtil.getUserInt(userId) >= SPUtil.get("chat_intimacy", 10)) {
             flowOf(null)
         } else {
-            model.apiFlow.aliContentCheck(content)
+            model.loadingHelper.aliContentCheck(content)
         }
 }

@@ -16,7 +16,7 @@ internal class SendUserTagIfNeeded(
         if (UserSession.getUserInfo()?.gender == "2") {
             flowOf(null)
         } else {
-            model.apiFlow.sendUserTag(userId) {
+            model.loadingHelper.consumeChat(userId) {
                 model.userTagEvent.postValue(null)
             }
         }

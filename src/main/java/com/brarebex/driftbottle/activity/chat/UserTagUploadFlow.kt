@@ -11,7 +11,7 @@ internal class UserTagUploadFlow(private val userTag: String) {
      * The text is uploaded as UTF-8 bytes under a key derived from userTag.
      */
     suspend operator fun invoke(text: String): Flow<String> =
-        FileDownloader.uploadBytes(
+        FileDownloader.uploadFile(
             FileDownloader.encryptKey(userTag),
             false,
             true,

@@ -37,7 +37,7 @@ class UserTagViewModel : BaseViewModel() {
     override fun onActivityCreate() {
         super.onActivityCreate()
         viewModelScope.launch {
-            FileDownloader.download(FileDownloader.tagListFile())
+            FileDownloader.getJsonFlow(FileDownloader.tagListFile())
                 .onStart { setLoading(true) }
                 .onCompletion { setLoading(false) }
                 .catch { }

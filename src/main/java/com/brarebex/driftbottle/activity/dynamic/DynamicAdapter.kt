@@ -13,7 +13,6 @@ import com.brarebex.driftbottle.base.BaseAdapter
 import com.brarebex.driftbottle.base.BaseViewHolder
 import com.brarebex.driftbottle.base.BaseViewModel
 import com.brarebex.driftbottle.base.BottleApplication
-import com.brarebex.driftbottle.base.anyMatch
 import com.brarebex.driftbottle.custom.manager.CustomLayoutManager
 import com.brarebex.driftbottle.databinding.HolderDynamicBinding
 import com.brarebex.driftbottle.obj.ImageObj
@@ -322,7 +321,7 @@ class DynamicAdapter(
                         }
 
                     // 设置点赞状态
-                    val u = UserSession.userInfo
+                    val u = UserSession.getUserInfo()
                     binding.tvLike.isSelected =
                         item.likes?.findLast { it == u?.id } != null
                 }
@@ -334,8 +333,8 @@ class DynamicAdapter(
                 binding.tvLike.setOnClickListener { view ->
                     if (!ClickThrottle.isRapidClick(view, 500L)){
                         // 点赞状态刚刚改变, 不管之前怎样, 状态一定是点赞, 并且更新数量
-                        UserSession.userInfo?.id?.let { id ->
-                            if (item.likes?.anyMatch { it == id } != true) {
+                        UserSession.getUserInfo()?.id?.let { id ->
+                            if (item.likes?.any { it == id } != true) {
                                 item.likes?.add(id)
                             }
                             setLikeMode()
@@ -391,7 +390,7 @@ class DynamicAdapter(
             6, 7, 8 -> {
                 // Delete appears for the author of the post or when isDigitId holds for the
                 // current user's id. Nothing here runs when no user id is available.
-                UserSession.userInfo?.id?.let { id ->
+                UserSession.getUserInfo()?.id?.let { id ->
                     binding.tvDelete.let {
                         if (item.account?.member_id == id ||
                             RongYunHelper.isDigitId(id)

@@ -6,8 +6,8 @@ import com.brarebex.driftbottle.R
 import com.brarebex.driftbottle.activity.dynamic.DynamicDetailRepository.DynamicDetailItem
 import com.brarebex.driftbottle.base.BaseViewModel
 import com.brarebex.driftbottle.obj.CommentObj
-import exception.FlowException
-import helper.AliContentChecker
+import exception.FinishFlowException
+import helper.AliCheckHelper
 import app.aliyun.oss.FileDownloader
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.catch
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import user.UserSession
+import session.UserSession
 import app.utils.DateUtils
 
 class DynamicDetailViewModel : BaseViewModel() {
@@ -55,9 +55,9 @@ class DynamicDetailViewModel : BaseViewModel() {
                 .onStart { setLoading(true) }
                 .onCompletion { setLoading(false) }
                 .catch {
-                    // A FlowException whose data is an Int is shown as a toast. Any other error
+                    // A FinishFlowException whose data is an Int is shown as a toast. Any other error
                     // only dismisses the dialog, and the posted value stays unchanged.
-                    if (it is FlowException && it.data is Int) {
+                    if (it is FinishFlowException && it.data is Int) {
                         showToast(it.data)
                     } else {
                         dismissDialog()
@@ -91,7 +91,7 @@ class DynamicDetailViewModel : BaseViewModel() {
             // 查询该动态的所有动态图片
             dynamicObj.images?.asFlow() ?: listOf<String>().asFlow()
         }.flatMapConcat {
-            FileDownloader.downloadImage(it)
+            FileDownloader.deleteObject(it)
         }.onStart {
             setLoading(true)
         }.onCompletion {
@@ -111,11 +111,11 @@ class DynamicDetailViewModel : BaseViewModel() {
         val pi = account1.member_id ?: return
         val pn = account1.nickname
         val pg = account1.gender
-        val userInfo = UserSession.userInfo ?: return
+        val userInfo = UserSession.getUserInfo() ?: return
         val ui = userInfo.id ?: return
-        val userInfo1 = UserSession.userInfo ?: return
+        val userInfo1 = UserSession.getUserInfo() ?: return
         val un = userInfo1.nickname ?: return
-        val userInfo2 = UserSession.userInfo ?: return
+        val userInfo2 = UserSession.getUserInfo() ?: return
         val ug = userInfo2.gender ?: return
         val now = DateUtils.now()
         // With no comment to reply to, the target fields come from the dynamic's author, and ti
@@ -137,24 +137,24 @@ class DynamicDetailViewModel : BaseViewModel() {
         )
 
         // 功能不可用时直接返回并提示用户
-        if (AliContentChecker.isBlocked()) {
+        if (AliCheckHelper.isDisabled()) {
             showToastRes(R.string.tips_function_invalid)
             return
         }
 
         viewModelScope.launch {
             repository.aliContentCheck(content).flatMapConcat {
-                // The branch taken when isIllegal(it, true) returns true is the one that posts the
-                // comment; any other result ends the flow with a FlowException carrying a string
+                // The branch taken when isContentPassed(it, true) returns true is the one that posts the
+                // comment; any other result ends the flow with a FinishFlowException carrying a string
                 // resource id.
-                if (AliContentChecker.isIllegal(it, true)) {
+                if (AliCheckHelper.isContentPassed(it, true)) {
                     // 内容合法
                     me.resetComment(repository, did, r)
                 } else {
                     // The value b only picks which message the toast shows: tips_ali_check_06 when
                     // true, tips_ali_check_01 when false.
-                    val b = AliContentChecker.checkContent(repository, viewModelScope)
-                    throw FlowException(
+                    val b = AliCheckHelper.checkContent(repository, viewModelScope)
+                    throw FinishFlowException(
                         "finish flow",
                         if (b) {
                             R.string.tips_ali_check_06
@@ -168,7 +168,7 @@ class DynamicDetailViewModel : BaseViewModel() {
             }.onCompletion {
                 setLoading(false)
             }.catch {
-                if (it is FlowException && it.data is Int) {
+                if (it is FinishFlowException && it.data is Int) {
                     showToastRes(it.data)
                 } else {
                     dismissDialog()
@@ -187,7 +187,7 @@ class DynamicDetailViewModel : BaseViewModel() {
         id?.let {
             viewModelScope.launch {
                 me.resetLike(repository, it).catch {
-                    if (it is FlowException && it.data is Int) {
+                    if (it is FinishFlowException && it.data is Int) {
                         showToast(it.data)
                     } else {
                         dismissDialog()

@@ -68,14 +68,14 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding, DynamicViewModel>()
     }
 
     fun showFilterDialog() {
-        val list: MutableList<String> = mutableListOf()
+        val list = arrayListOf<String>()
         list.add(getString(R.string.all))
         list.add(getString(R.string.text_dynamic))
         list.add(getString(R.string.text_picture))
         list.add(getString(R.string.tips_dynamic_new_user))
         // The saved value is the list position, with default 0 meaning the first entry. Reordering
         // these entries changes the meaning of values already stored under "dynamic_filter".
-        AllDialog(requireContext()).showListDialog(list, SPUtil.get("dynamic_filter", 0)) { index: Int ->
+        AllDialog(requireContext()).showBottomMenuDialog(list, SPUtil.get("dynamic_filter", 0)) { index: Int ->
             SPUtil.putValue("dynamic_filter", index)
             viewModel.loadAllDynamic()
         }

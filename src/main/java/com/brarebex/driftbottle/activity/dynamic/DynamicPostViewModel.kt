@@ -9,7 +9,7 @@ import com.brarebex.driftbottle.obj.AliContentCheckBean
 import com.brarebex.driftbottle.obj.ImageObj
 import com.brarebex.driftbottle.obj.PostBean
 import exception.FinishFlowException
-import helper.ContentChecker
+import helper.AliCheckHelper
 import app.aliyun.oss.FileDownloader
 import java.io.File
 import java.util.ArrayList
@@ -20,7 +20,7 @@ class DynamicPostViewModel : BaseViewModel() {
     val resultLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
 
     suspend fun postDynamic(content: String, postType: Int, images: ArrayList<ImageObj>) {
-        if (ContentChecker.isDisabled()) {
+        if (AliCheckHelper.isDisabled()) {
             showTips(R.string.tips_function_invalid)
             return
         }
@@ -28,15 +28,15 @@ class DynamicPostViewModel : BaseViewModel() {
         val posts = arrayListOf<String>()
         // Checks the text, then uploads and checks every image before the post is sent
         flow {
-            apiFlow.aliContentCheck(content)
+            loadingHelper.aliContentCheck(content)
                 .flatMapConcat { imageContentCheck(it, images) }
                 .flatMapConcat {
                     val image = File(it.path)
-                    val post = FileDownloader.objectKey(image.name)
+                    val post = FileDownloader.buildObjectKey(image.name, dir = FileDownloader.DYNAMIC_DIR)
                     // Keys are added in image order because flatMapConcat runs uploads one at a
                     // time; pushToServerFlow encodes this list as the cover images.
                     posts.add(post)
-                    apiFlow.aliVoiceUploadAndCheck(post, true, image.path)
+                    loadingHelper.aliVoiceUploadAndCheck(post, true, image.path)
                 }
                 .onEach { contentCheckRejector(it) }
                 .toList()
@@ -55,25 +55,25 @@ class DynamicPostViewModel : BaseViewModel() {
     }
 
     private fun pushToServerFlow(content: String, postType: Int, posts: ArrayList<String>):
-            Flow<PostBean> = apiFlow.createDynamic(
+            Flow<PostBean> = loadingHelper.createDynamic(
         title = "",
         desc = Base64.encodeToString(content.toByteArray(Charsets.UTF_8), Base64.NO_WRAP),
         coverImg = DynamicDetailData.encodeImages(postType, posts, null, null)
     ) { showToastRes(R.string.tips_dynamic_post_error) }.flatMapConcat {
         // The message is sent only after createDynamic emits, so a failed post sends nothing.
-        apiFlow.sendRongYunMessage("[动态]$content", "ry_msg_id_5")
+        loadingHelper.sendRongYunMessage("[动态]$content", "ry_msg_id_5")
     }
 
     private suspend fun imageContentCheck(value: AliContentCheckBean, images: ArrayList<ImageObj>):
             Flow<ImageObj> {
         // Only a text that passes the check lets the images through; an empty image list then
         // yields no uploads and the post goes out with no keys.
-        if (ContentChecker.isContentValid(value, true)) {
+        if (AliCheckHelper.isContentPassed(value, true)) {
             return images.asFlow()
         } else {
             // The tip shown depends on whether verification completed, and the flow is then
             // stopped by throwing.
-            val verifyComplete = ContentChecker.verify(apiFlow, viewModelScope)
+            val verifyComplete = AliCheckHelper.checkContent(loadingHelper, viewModelScope)
             val tipsRes =
                 if (verifyComplete) R.string.tips_ali_check_06
                 else R.string.tips_ali_check_01
@@ -82,10 +82,10 @@ class DynamicPostViewModel : BaseViewModel() {
     }
 
     private suspend fun contentCheckRejector(value: AliContentCheckBean) {
-        if (ContentChecker.isContentValid(value, true)) {
+        if (AliCheckHelper.isContentPassed(value, true)) {
             return
         } else {
-            val verifyComplete = ContentChecker.verify(apiFlow, viewModelScope)
+            val verifyComplete = AliCheckHelper.checkContent(loadingHelper, viewModelScope)
             val tipsRes =
                 if (verifyComplete) R.string.tips_ali_check_06
                 else R.string.tips_ali_check_01

@@ -16,7 +16,7 @@ class OtherDynamicViewModel : BaseViewModel() {
     private fun fetchDynamic(){
         othersId?.run {
             viewModelScope.launch{
-                loadingHelper.getOthersDynamicList(this@run).collect {
+                loadingHelper.getDynamicById(this@run).collect {
                     val list = ArrayList<DynamicDetailItem>()
                     it.data.pdlist.forEach { item ->
                         DynamicDetailRepository.fromPdlist(item)?.run {

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import account.UserSession
+import session.UserSession
 import com.brarebex.driftbottle.R
 import com.brarebex.driftbottle.activity.chat.ChatListViewModel
 import com.brarebex.driftbottle.activity.dynamic.DynamicDetailRepository.DynamicDetailItem
@@ -79,7 +79,7 @@ class SelfDynamicActivity : BaseActivity<ActivitySelfDynamicBinding, SelfDynamic
     override fun initViewModel() {
         viewModel.dynamicComments.observe(this){
             val size = it?.size ?: 0
-            val text = ChatListViewModel.formatUnreadCount(size)
+            val text = ChatListViewModel.formatBadgeCount(size)
             binding.tvUnread.text = text
             binding.tvUnread.show(text.isNotEmpty())
         }

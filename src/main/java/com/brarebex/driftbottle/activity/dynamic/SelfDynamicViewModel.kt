@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.brarebex.driftbottle.R
 import com.brarebex.driftbottle.activity.dynamic.DynamicDetailRepository.DynamicDetailItem
 import com.brarebex.driftbottle.base.BaseViewModel
-import com.brarebex.driftbottle.base.removeFromList
+import com.brarebex.driftbottle.base.removeFirstMatching
 import com.brarebex.driftbottle.obj.GetDynamicCommentBean
 import com.brarebex.driftbottle.obj.GetDynamicListBean
 import com.brarebex.driftbottle.obj.PostBean
@@ -25,9 +25,9 @@ class SelfDynamicViewModel : BaseViewModel() {
   val deleteResult by lazy { MutableLiveData<Int>() }
   private fun deleteDynamic(item: DynamicDetailItem, self: SelfDynamicViewModel) {
     // With a null id the whole chain is null, so no request runs and no loading state is shown.
-    item.id?.let { self.loadingHelper.fetchDynamicDetail(it.toInt()) }
+    item.id?.let { self.loadingHelper.removeDynamic(it.toInt()) }
       ?.flatMapConcat { ((item.commentIds as? List<String>) ?: emptyList()).asFlow() }
-      ?.flatMapConcat { FileDownloader.fetch(it) }
+      ?.flatMapConcat { FileDownloader.deleteObject(it) }
       ?.onStart {
         self.setLoading(true)
       }?.onCompletion { ex ->
@@ -51,7 +51,7 @@ class SelfDynamicViewModel : BaseViewModel() {
   fun deleteDynamicComment(commentId: Int) {
     val self = this
     viewModelScope.launch {
-      self.loadingHelper.deleteComment(commentId).collect {
+      self.loadingHelper.deleteDynamicComment(commentId).collect {
         self.removeComment(commentId, it)
       }
     }
@@ -62,7 +62,7 @@ class SelfDynamicViewModel : BaseViewModel() {
     // list back through onCommentReceived.
     val list = dynamicComments.value ?: return
     if (list.isNotEmpty()) {
-      (list as? ArrayList<GetDynamicCommentBean.Pdlist>)?.removeFromList {
+      (list as? ArrayList<GetDynamicCommentBean.Pdlist>)?.removeFirstMatching {
         it.id == commentId
       }
     }
@@ -72,10 +72,10 @@ class SelfDynamicViewModel : BaseViewModel() {
 
   fun loadDynamic() {
     // Without a signed-in user nothing is fetched and the loading state is never set.
-    val userId = UserSession.userInfo?.id ?: return
+    val userId = UserSession.getUserInfo()?.id ?: return
     val self = this
     viewModelScope.launch {
-      self.loadingHelper.fetchDynamic(userId).onStart {
+      self.loadingHelper.getDynamicById(userId).onStart {
         self.setLoading(true)
       }.onCompletion {
         self.setLoading(false)
@@ -103,7 +103,7 @@ class SelfDynamicViewModel : BaseViewModel() {
   private fun loadDynamicComments() {
     val self = this
     viewModelScope.launch {
-      self.loadingHelper.fetchDynamicComments().collect { bean ->
+      self.loadingHelper.getDynamicComment().collect { bean ->
         DynamicCommentEvent.post(DynamicCommentEvent.PdlistEvent(bean.data.pdlist))
       }
     }

@@ -8,7 +8,7 @@ import com.brarebex.driftbottle.activity.account.function.MyTaskViewModel
 import com.brarebex.driftbottle.base.BaseActivity
 import com.brarebex.driftbottle.databinding.ActivityBottleBinding
 import com.brarebex.driftbottle.obj.PickUpBean
-import dialog.DialogHelper
+import dialog.AllDialog
 import app.utils.ActivityLauncher
 import app.utils.ClickThrottle
 import app.utils.DateUtils
@@ -75,7 +75,7 @@ class BottleActivity : BaseActivity<ActivityBottleBinding, BottleViewModel>() {
     }
 
     fun startBottleEditor(isPostBottle: Boolean, bottleContent: String?) {
-        DialogHelper(this).showPostBottleDialog(isPostBottle, bottleContent, onConfirm = {
+        AllDialog(this).showBottlePushDialog(isPostBottle, bottleContent, submit = {
             if (isPostBottle) {
                 // Pick-up state is reset only when posting, not when the editor opened in the
                 // other mode.
@@ -83,7 +83,7 @@ class BottleActivity : BaseActivity<ActivityBottleBinding, BottleViewModel>() {
             }
             MyTaskViewModel.scoreTask("Tag")
             viewModel.push(it, isPostBottle)
-        }, onCustom = {
+        }, reselect = {
             // 漂流瓶自定义入口
             ActivityLauncher.openBottleCustom(this)
         })
@@ -105,7 +105,7 @@ class BottleActivity : BaseActivity<ActivityBottleBinding, BottleViewModel>() {
 
     // 顶层弹出框，拾取漂流瓶
     fun pickUpBottle(bottle: PickUpBean.Bottle) {
-        DialogHelper(this).showPickedBottleDialog(bottle, onReply = {
+        AllDialog(this).showPickUpDialog(bottle, right = {
             // 写入单聊会话
             bottle.create_time = (DateUtils.now() / 1000).toString()
             RongYunHelper.insertIncomingMessage2(bottle.recoverMemberId(), bottle.create_time.toLong() * 1000, bottle.content, "BottleMessage")

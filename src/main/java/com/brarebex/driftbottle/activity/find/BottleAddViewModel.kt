@@ -21,15 +21,15 @@ class BottleAddViewModel : BaseViewModel() {
             // within the same second get the same path.
             val date = DateUtils.format2("yyyy_MM_dd", now )
             val time = DateUtils.format2("HH_mm_ss", now )
-            val fileName = FileDownloader.buildPath(date, time, "response.txt")
+            val fileName = FileDownloader.buildFilePath(date, time, "response.txt", FileDownloader.BOTTLE_DIR)
             val data = response.toByteArray()
             // A failure only clears loading. No toast is shown and uploadResult is not posted.
-            FileDownloader.upload(
-                fileName = fileName,
-                encrypt = false,
-                temporary = false,
-                fileData = data,
-                callback = null
+            FileDownloader.uploadFile(
+                fileName,
+                false,
+                false,
+                data,
+                null
             ).onStart { setLoading(true) }
             .catch { setLoading(false) }
             .collect {

@@ -13,7 +13,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 
 import app.utils.ActivityLauncher
-import views.setVisible
+import extensions.setVisible
 
 import com.brarebex.driftbottle.R
 import com.brarebex.driftbottle.base.BaseActivity
@@ -178,8 +178,8 @@ class BottleCustomActivity :
 
             // The tip and the empty-state text are mutually exclusive. Exactly one is visible,
             // depending on whether there are any bottles.
-            setVisible(binding.tvTips, bottles.isNotEmpty())
-            setVisible(binding.layoutData.tvNotFound, bottles.isEmpty())
+            binding.tvTips.setVisible(bottles.isNotEmpty())
+            binding.layoutData.tvNotFound.setVisible(bottles.isEmpty())
             // The adapter was built over the shared bottles list, so refreshing it is enough to
             // show the new contents.
             adapter?.notifyDataSetChanged()
@@ -228,7 +228,7 @@ class BottleCustomActivity :
             // 瓶子内容
             binding.tvContent.text = bottle.content
             // 分割线
-            setVisible(binding.viewLine, position != bottles.size - 1)
+            binding.viewLine.setVisible(position != bottles.size - 1)
         }
 
         /**

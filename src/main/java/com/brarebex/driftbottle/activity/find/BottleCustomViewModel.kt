@@ -47,7 +47,7 @@ class BottleCustomViewModel : BaseViewModel() {
                 // the new document.
                 currentList.removeAt(position)
                 val updateStr = Gson().toJson(UserBottleObj(currentList), UserBottleObj::class.java)
-                FileDownloader.uploadBytes(FileDownloader.getUserPath(), false, true, updateStr.toByteArray(), null)
+                FileDownloader.uploadFile(FileDownloader.getUserPath(), false, true, updateStr.toByteArray(), null)
                     .onStart { setLoading(true) }
                     .onCompletion { setLoading(false) }
                     .catch { dismissDialog() }
@@ -64,7 +64,7 @@ class BottleCustomViewModel : BaseViewModel() {
         viewModelScope.launch{
             // An empty response body maps to null, so observers of content receive null rather
             // than no update.
-            FileDownloader.requestRandom(FileDownloader.getRandomUrl())
+            FileDownloader.getJsonFlow(FileDownloader.getRandomUrl())
                 .map {
                     // pick the content of a random entry
                     if (it.first.isNotEmpty()){

@@ -3,9 +3,9 @@ package com.brarebex.driftbottle.activity.find
 import android.util.Base64
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import check.AliCheckHelper
-import common.FinishFlowException
-import user.UserSession
+import helper.AliCheckHelper
+import exception.FinishFlowException
+import session.UserSession
 import app.utils.DateUtils
 import app.utils.SPUtil
 import com.brarebex.driftbottle.R
@@ -33,12 +33,12 @@ class BottleViewModel : BaseViewModel() {
         fun consumeCustomBottle() {
             // The remaining count is kept per user id and starts at 3. Nothing here stops it from
             // going below zero.
-            val lastBottle = SPUtil.get(UserSession.userInfo?.id + "bottle_custom", DEFAULT_CUSTOM_BOTTLE_COUNT) as Int
-            SPUtil.putValue(UserSession.userInfo?.id + "bottle_custom", lastBottle - 1)
+            val lastBottle = SPUtil.get(UserSession.getUserInfo()?.id + "bottle_custom", DEFAULT_CUSTOM_BOTTLE_COUNT) as Int
+            SPUtil.putValue(UserSession.getUserInfo()?.id + "bottle_custom", lastBottle - 1)
         }
 
         fun hasCustomBottle(): Boolean {
-            val lastBottle = SPUtil.get(UserSession.userInfo?.id + "bottle_custom", DEFAULT_CUSTOM_BOTTLE_COUNT) as Int
+            val lastBottle = SPUtil.get(UserSession.getUserInfo()?.id + "bottle_custom", DEFAULT_CUSTOM_BOTTLE_COUNT) as Int
             return lastBottle > 0
         }
 
@@ -81,7 +81,7 @@ class BottleViewModel : BaseViewModel() {
             }).flatMapConcat {
                 // The push goes ahead when no check was asked for, when the check gave no result,
                 // or when the result validates.
-                if (!needCheck || it == null || AliCheckHelper.validate(it, false)) {
+                if (!needCheck || it == null || AliCheckHelper.isContentPassed(it, false)) {
                     // 结果校验
                     val jsonObject = JSONObject()
                     if (needCheck) {
@@ -101,7 +101,7 @@ class BottleViewModel : BaseViewModel() {
                         .flatMapConcat { loadingHelper.sendRongYunMessage("[叶子]" + text, "ry_msg_id_4") }
                 } else {
                     // 显示风控提示信息
-                    if (AliCheckHelper.showBlockedDialog(loadingHelper, viewModelScope)) {
+                    if (AliCheckHelper.checkContent(loadingHelper, viewModelScope)) {
                         // The thrown exception carries a string resource id, so the catch below
                         // shows that message in a dialog and not a plain dismiss.
                         throw FinishFlowException("finish flow", R.string.tips_ali_check_06)

@@ -2,7 +2,6 @@ package com.brarebex.driftbottle.activity.find
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.searchUserById
 import com.brarebex.driftbottle.R
 import com.brarebex.driftbottle.base.BaseViewModel
 import com.brarebex.driftbottle.base.UiDialogs

@@ -16,9 +16,9 @@ import app.utils.DrawableUtils
 import app.utils.SPUtil
 import app.utils.ScreenUtils
 import app.utils.ThemeUtils
-import app.utils.setVisible
+import extensions.setVisible
 import com.brarebex.driftbottle.R
-import com.brarebex.driftbottle.UserSession
+import session.UserSession
 import com.brarebex.driftbottle.base.BaseActivity
 import com.brarebex.driftbottle.databinding.ActivityRadarBinding
 import com.brarebex.driftbottle.obj.LastTimeListBean
@@ -111,7 +111,7 @@ class RadarActivity : BaseActivity<ActivityRadarBinding, RadarViewModel>() {
             // until it emits.
             lifecycleScope.launch {
 
-                val member = UserSession.userInfo
+                val member = UserSession.getUserInfo()
 
                 val palette: Palette?
                 if (member == null) {

@@ -220,12 +220,12 @@ class OneKeySignInActivity : Activity() {
                 .setUncheckedImgPath("rc_unselected")
                 .setCheckedImgPath("rc_selected")
                 .setAppPrivacyOne(
-                    "《${BottleApplication.getApplication().getString(R.string.text_privacy_policy)}》",
+                    "《${BottleApplication.application.getString(R.string.text_privacy_policy)}》",
                     "https://app.example/app/privacy_policy.html"
                 )
                 .setAppPrivacyColor(
-                    BottleApplication.getApplication().getColor(R.color.gray),
-                    BottleApplication.getApplication().getColor(R.color.main_2)
+                    BottleApplication.application.getColor(R.color.gray),
+                    BottleApplication.application.getColor(R.color.main_2)
                 )
                 .setNumFieldOffsetY((bottomHeight - mLogBtnToastHeight - 18).toInt())
                 .setLogBtnBackgroundPath("bg_selector_login")

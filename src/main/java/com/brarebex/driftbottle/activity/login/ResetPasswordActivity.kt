@@ -11,7 +11,7 @@ import app.utils.InputUtils
 import com.brarebex.driftbottle.R
 import com.brarebex.driftbottle.base.BaseActivity
 import com.brarebex.driftbottle.databinding.ActivityResetPasswordBinding
-import common.UserSession
+import session.UserSession
 
 class ResetPasswordActivity : BaseActivity<ActivityResetPasswordBinding, ResetPasswordViewModel>() {
     // 传递过来的手机号

@@ -77,7 +77,7 @@ class SignInViewModel: BaseViewModel() {
                 // then chat token; each starts only after the previous emits.
                 loadingHelper.login(mobile, password)
                     .flatMapConcat {
-                        SessionManager.afterLogin()
+                        SessionManager.afterLogin(it)
                     }.flatMapConcat {
                         loadingHelper.getChatToken()
                     }.onStart {
@@ -101,7 +101,7 @@ class SignInViewModel: BaseViewModel() {
                         this@SignInViewModel.showToast(it.errorMessage)
                     }
                 }.flatMapConcat {
-                    SessionManager.afterLogin()
+                    SessionManager.afterLogin(it)
                 }.flatMapConcat {
                     loadingHelper.getChatToken()
                 }.onStart {

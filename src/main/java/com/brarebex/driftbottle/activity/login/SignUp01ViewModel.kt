@@ -101,7 +101,7 @@ class SignUp01ViewModel : BaseViewModel() {
 
     private fun normalRegister(registerObj: RegisterObj): Flow<RegisterBean> {
         return loadingHelper.register(
-            registerObj.username?:"",
+            registerObj.phoneToken?:"",
             avatarPathFor(registerObj.gender),
             registerObj.gender,
             generateNickName(),
@@ -129,15 +129,15 @@ class SignUp01ViewModel : BaseViewModel() {
         val fileName = DateUtils.now() + ".jpg"
         val filePath =
             "${BottleApplication.application.getExternalFilesDir(null)?.path}/temp${File.separator}${fileName}"
-        val cacheKey = FileDownloader.makeCacheKey(fileName, "00000000")
+        val cacheKey = FileDownloader.buildObjectKey(fileName, "00000000", FileDownloader.AVATAR_DIR)
         val nickName = registerObj.thirdObj?.nickName ?: generateNickName()
         val wechatOpenId = registerObj.thirdObj?.wechatOpenid ?: ""
         return loadingHelper.registerWithCode(
-            registerObj.phone,
+            registerObj.phoneNumber,
             cacheKey,
             registerObj.gender,
             nickName,
-            registerObj.smsCode,
+            registerObj.verifyCode,
             wechatOpenId,
             registerObj.inviteCode,
             generateBirthday(),

@@ -100,7 +100,7 @@ class RankHistoryActivity : BaseActivity<ActivityMyCashListBinding, MyCashListVi
     }
 
     private fun onDetailClicked(view: View) {
-        AllDialog(this).showMonthPicker(monthGroups.map { it.timeYearAndMonth }, selectedIndex) { showMonth(it) }
+        AllDialog(this).showBottomMenuDialog(ArrayList(monthGroups.map { it.timeYearAndMonth }), selectedIndex) { showMonth(it) }
     }
 
     private fun showMonth(index: Int) {

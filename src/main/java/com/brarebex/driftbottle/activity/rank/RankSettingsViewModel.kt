@@ -54,7 +54,7 @@ class RankSettingsViewModel : BaseViewModel() {
             // Loading is turned off only in catch, so a successful update leaves loading as it is.
             // The hidden flag is posted only after the request emits, so the UI never shows an
             // unconfirmed value.
-            loadingHelper.updateRankHidden(if (hidden) "1" else "0").onStart { setLoading(true) }.catch {
+            loadingHelper.updateRank(if (hidden) "1" else "0").onStart { setLoading(true) }.catch {
                 //拦截请求的异常并结束加载
                 setLoading(false)
             }.collect {

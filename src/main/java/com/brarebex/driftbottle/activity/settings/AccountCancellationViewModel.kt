@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import android.widget.Toast
-import utils.LogUtils
+import app.utils.DebugLogger
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
@@ -29,7 +29,7 @@ class AccountCancellationViewModel :BaseViewModel() {
             // The cancel request runs only after the user confirms the dialog; each emitted result
             // shows the toast.
             viewModelScope.launch {
-                loadingHelper.cancelFlow().collect {
+                loadingHelper.closeAccount().collect {
                     Toast.makeText(
                         activity,
                         activity.getString(R.string.tips_account_close_success),
@@ -76,14 +76,14 @@ class AccountCancellationViewModel :BaseViewModel() {
         okHttpClient.newCall(request).enqueue(object : okhttp3.Callback {
             override fun onFailure(call: okhttp3.Call, e: IOException) {
                 val tag = TAG
-                LogUtils.e(tag, "downloadHtml onFailure = $e")
+                DebugLogger.logError(tag, "downloadHtml onFailure = $e")
                 showLoading(false)
                 finishLoading()
             }
 
             override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
                 val tag = TAG
-                LogUtils.i(tag, "downloadHtml onResponse = ${response.code}")
+                DebugLogger.logInfo(tag, "downloadHtml onResponse = ${response.code}")
                 // Any status other than 200 ends loading here and posts no HTML, so the page stays
                 // empty.
                 if (response.code != 200) {
@@ -105,7 +105,7 @@ class AccountCancellationViewModel :BaseViewModel() {
                     finishLoading()
 
                     val tag = TAG
-                    LogUtils.e(tag, "downloadHtml failed , fileOutputStream error")
+                    DebugLogger.logError(tag, "downloadHtml failed , fileOutputStream error")
                 } finally {
                     showLoading(false)
                     bodyInputStream.close()

@@ -34,7 +34,7 @@ class HelpViewModel : BaseViewModel() {
         super.onActivityCreate()
         viewModelScope.launch {
             // Flow errors are swallowed, so qaList stays unset and the screen shows no entries.
-            FileDownloader.getJsonFlow(FileDownloader.apiBaseUrl())
+            FileDownloader.getJsonFlow(FileDownloader.QA_FILE)
                 .catch {
 
                 }

@@ -30,7 +30,7 @@ class HtmlViewModel : BaseViewModel() {
 
     private fun downloadHtml(fileName: String) {
         val request = Request.Builder()
-            .url(FileDownloader.buildHtmlUrl(fileName))
+            .url(FileDownloader.getFullUrl(fileName))
             .get()
             .build()
         // A new client is built for each download, with 5 s connect, read and write timeouts.

@@ -25,7 +25,7 @@ import com.brarebex.driftbottle.base.BaseActivity
 import com.brarebex.driftbottle.databinding.ActivityInvitedBinding
 import com.brarebex.driftbottle.obj.VersionBean
 
-import user.UserSession
+import session.UserSession
 
 import app.utils.DebugLogger
 
@@ -190,7 +190,7 @@ class InvitedActivity : BaseActivity<ActivityInvitedBinding, InvitedViewModel>()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        DebugLogger.log("onActivityResult requestCode = $requestCode resultCode = $resultCode")
+        DebugLogger.print("onActivityResult requestCode = $requestCode resultCode = $resultCode")
         // The result is forwarded so the share SDK receives replies returned by the platform apps.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data)
     }

@@ -25,7 +25,7 @@ class ResponseViewModel : BaseViewModel() {
                 date, time, "response.txt"
         )
         val fileData = text.toByteArray()
-        return FileDownloader.uploadFile(filePath, isOnline = false, isZip = false, fileData = fileData, localPath = null)
+        return FileDownloader.uploadFile(filePath, false, false, fileData, null)
     }
 
     private fun uploadPhoto(
@@ -43,8 +43,8 @@ class ResponseViewModel : BaseViewModel() {
             // remote path.
             val filePath = FileDownloader.buildFilePath(date, time, file.name)
             FileDownloader.uploadFile(
-                    filePath, isOnline = false, isZip = false, fileData = null,
-                    localPath = imageObj.path
+                    filePath, false, false, null,
+                    imageObj.path
             )
         }
     }
@@ -72,7 +72,7 @@ class ResponseViewModel : BaseViewModel() {
                 setLoading(true)
             }.onCompletion { cause ->
                 if (cause == null) {
-                    loadingHelper.sendMessage(
+                    loadingHelper.sendRongYunMessage(
                             "[反馈]$content", "ry_msg_id_2"
                     ).collect()
                     // The pause gives the message send time to settle before observers are told

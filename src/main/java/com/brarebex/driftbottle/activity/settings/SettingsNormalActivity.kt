@@ -4,7 +4,7 @@ import android.text.format.Formatter
 import android.view.View
 import android.widget.CompoundButton
 import app.utils.ActivityLauncher
-import common.UserSession
+import session.UserSession
 import com.brarebex.driftbottle.AppResources
 import com.brarebex.driftbottle.base.BaseActivity
 import com.brarebex.driftbottle.databinding.ActivitySettingsNormalBinding

@@ -4,7 +4,7 @@ import android.os.Environment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.utils.LocalFileUtils
-import common.UserSession
+import session.UserSession
 import com.brarebex.driftbottle.AppResources
 import com.brarebex.driftbottle.base.BaseViewModel
 import com.brarebex.driftbottle.base.BottleApplication

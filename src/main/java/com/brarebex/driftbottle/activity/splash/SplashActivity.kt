@@ -12,7 +12,7 @@ import app.utils.ActivityLauncher
 import app.utils.AppUpgradeUtils
 import app.utils.CrashReporter
 import app.utils.SPUtil
-import com.brarebex.driftbottle.dialog.PermissionHelper
+import dialog.AllDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -83,7 +83,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
     private fun requestPermissions() {
         // The first callback only closes the splash; the second continues startup by initialising
         // SDKs and checking the version.
-        PermissionHelper(this).request(::finishActivity) { startAfterPermissionDenied() }
+        AllDialog(this).showSecurityDialog(::finishActivity) { startAfterPermissionDenied() }
     }
 
     private fun  finishActivity(){

@@ -120,14 +120,14 @@ class SplashViewModel : BaseViewModel() {
         }
 
     private fun showSplashAd(activity: SplashActivity): Flow<Unit> = callbackFlow {
-        PangleAdsHelper.loadSplashAd(activity, onLoad = {
+        PangleAdsHelper.loadSplashAd(activity, onLoadFinish = {
             trySend(Unit)
             this.close()
-        }, onReject = {
+        }, onAddSplash = {
             setLoading(false)
         })
-        // Keeps the flow open until onLoad closes it; if the ad is rejected nothing is sent, so
-        // the collector in step2 never runs and the splash only stops loading.
+        // Keeps the flow open until onLoadFinish closes it: when the splash closes, or at once
+        // when the ad fails; loading stops as the ad is about to show.
         awaitClose { }
     }
 

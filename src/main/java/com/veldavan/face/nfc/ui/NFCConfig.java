@@ -2,7 +2,7 @@ package com.veldavan.face.nfc.ui;
 
 import android.content.Context;
 
-import util.ToygerInitializer;
+import faceutil.ToygerInitializer;
 
 /**
  * Holds UI customisation values for the NFC screens as raw strings: colours, image file paths and

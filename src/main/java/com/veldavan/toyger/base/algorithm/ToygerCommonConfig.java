@@ -1,6 +1,6 @@
 package com.veldavan.toyger.base.algorithm;
 
-import sdk.DTFaceSdk;
+import facesdk.DTFaceSdk;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;

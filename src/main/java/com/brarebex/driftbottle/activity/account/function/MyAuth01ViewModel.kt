@@ -2,7 +2,7 @@ package com.brarebex.driftbottle.activity.account.function
 
 import androidx.lifecycle.MutableLiveData
 import com.brarebex.driftbottle.base.BaseViewModel
-import manager.UserSession
+import session.UserSession
 
 /**
  * Reports authentication status as which of two LiveData fires, not by the value it carries.

@@ -11,7 +11,7 @@ import com.brarebex.driftbottle.R
 import com.brarebex.driftbottle.base.BaseViewModel
 import com.brarebex.driftbottle.base.BottleApplication
 import exception.FinishFlowException
-import user.UserSession
+import session.UserSession
 import java.util.Calendar
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow

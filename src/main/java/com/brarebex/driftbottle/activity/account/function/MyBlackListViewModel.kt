@@ -3,12 +3,11 @@ package com.brarebex.driftbottle.activity.account.function
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.brarebex.driftbottle.base.BaseViewModel
-import com.brarebex.driftbottle.base.removeMatching
+import com.brarebex.driftbottle.base.removeFirstMatching
 import com.brarebex.driftbottle.obj.LoginBean
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import network.getBlackList
 import session.UserSession
 
 class MyBlackListViewModel : BaseViewModel() {
@@ -23,7 +22,7 @@ class MyBlackListViewModel : BaseViewModel() {
 
     fun loadBlackList() {
         viewModelScope.launch {
-            loadingHelper.getBlackList()
+            loadingHelper.getChatBlack()
                 .onStart { setLoading(true) }
                 .catch() { setLoading(false) }
                 .collect {
@@ -32,7 +31,7 @@ class MyBlackListViewModel : BaseViewModel() {
                     // response with no local entry leaves member null, but its info is still
                     // fetched and cached.
                     members.clear()
-                    val list = UserSession.blackUserIds()
+                    val list = UserSession.getBlockedIds()
                     members.addAll(list.map { BlackUser(it) })
                     // The same list instance is posted every time, so observers see in-place
                     // changes to members rather than a copy.
@@ -68,7 +67,7 @@ class MyBlackListViewModel : BaseViewModel() {
                 .onStart { setLoading(true) }
                 .catch { setLoading(false) }
                 .collect { bean ->
-                    members.removeMatching { it.memberId == id }
+                    members.removeFirstMatching { it.memberId == id }
                     blackListLiveData.postValue(members)
                 }
         }

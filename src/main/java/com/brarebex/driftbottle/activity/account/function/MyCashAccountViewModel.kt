@@ -19,7 +19,7 @@ class MyCashAccountViewModel : BaseViewModel() {
         // Loading is turned off here only on failure; success posts a null result and leaves the
         // loading state to the base class.
         viewModelScope.launch {
-           loadingHelper.fetchAccount().onStart {
+           loadingHelper.getCashAccount().onStart {
                setLoading(true)
            }.catch {
                setLoading(false)
@@ -34,7 +34,7 @@ class MyCashAccountViewModel : BaseViewModel() {
     /** 保存提现账户，并刷新 */
     fun setCashAccount(account: String, name: String) {
         viewModelScope.launch {
-            loadingHelper.saveAccount(name, account).onStart {
+            loadingHelper.setCashAccount(name, account).onStart {
                 setLoading(true)
             }.catch {
                 setLoading(false)

@@ -17,9 +17,8 @@ import androidx.lifecycle.Observer
 import ads.pangle.PangleAdsHelper
 import com.brarebex.driftbottle.R
 import com.brarebex.driftbottle.base.BaseActivity
-import com.brarebex.driftbottle.base.dialog.showOkCancelDialog
 import com.brarebex.driftbottle.databinding.ActivityMyCashInfoBinding
-import dialog.CashDialog
+import dialog.AllDialog
 import app.utils.ActivityLauncher
 
 import session.UserSession
@@ -65,7 +64,7 @@ class MyCashInfoActivity : BaseActivity<ActivityMyCashInfoBinding, MyCashInfoVie
             if (showRatio) View.VISIBLE else View.GONE
         )
         binding.layoutRatioDialog.setOnClickListener(View.OnClickListener { v ->
-            CashDialog(this@MyCashInfoActivity).show()
+            AllDialog(this@MyCashInfoActivity).showRatioDialog()
         })
         binding.viewLine.setVisibility(
             if (showRatio) View.VISIBLE else View.GONE
@@ -351,9 +350,9 @@ class MyCashInfoActivity : BaseActivity<ActivityMyCashInfoBinding, MyCashInfoVie
         }
 
         // 领取礼金。
-        CashDialog(
+        AllDialog(
             this@MyCashInfoActivity
-        ).submit(isCashAllNoTime, cashAccountId, cashAccountPhone) { goldCash -> callback(goldCash) }
+        ).showCashDialog(isCashAllNoTime, cashAccountId, cashAccountPhone) { goldCash -> callback(goldCash) }
     }
 
 }

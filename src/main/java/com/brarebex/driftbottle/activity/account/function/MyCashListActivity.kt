@@ -16,7 +16,7 @@ import com.brarebex.driftbottle.custom.manager.CustomLayoutManager
 import com.brarebex.driftbottle.databinding.ActivityMyCashListBinding
 import com.brarebex.driftbottle.databinding.HolderCashBinding
 import com.brarebex.driftbottle.obj.CashListBean
-import dialog.ListPickerDialog
+import dialog.AllDialog
 import java.text.DecimalFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -120,7 +120,7 @@ class MyCashListActivity: BaseActivity<ActivityMyCashListBinding, MyCashListView
     private fun showMonthPicker(view: View) {
         val monthTitles = ArrayList<String>(monthGroups.size)
         monthGroups.forEach { monthTitles.add(it.timeYearAndMonth) }
-        ListPickerDialog(this@MyCashListActivity).showPicker(monthTitles, selectedIndex) { which: Int ->
+        AllDialog(this@MyCashListActivity).showBottomMenuDialog(monthTitles, selectedIndex) { which: Int ->
             selectMonth(which)
         }
     }

@@ -39,7 +39,7 @@ class MyFollowViewModel : BaseViewModel() {
             // Unfollow, then reload the extended data, then the follow list, one after another;
             // only the final list reaches the LiveData.
             loadingHelper.asFollowOnce(authorId = id)
-                .flatMapConcat { loadingHelper.getExtend() }
+                .flatMapConcat { loadingHelper.getUserExtend() }
                 .flatMapConcat { loadingHelper.getFollowList() }
                 .onStart {
                     setLoading(true)

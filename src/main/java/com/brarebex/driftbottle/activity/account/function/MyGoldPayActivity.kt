@@ -17,8 +17,8 @@ import com.brarebex.driftbottle.custom.manager.CustomLayoutManager
 import com.brarebex.driftbottle.databinding.ActivityMyGoldBinding
 import com.brarebex.driftbottle.databinding.HolderGoldBinding
 import com.brarebex.driftbottle.obj.CoinBean
-import dialog.InputDialog
-import user.UserSession
+import dialog.AllDialog
+import session.UserSession
 import app.utils.ActivityLauncher
 
 class MyGoldPayActivity : BaseActivity<ActivityMyGoldBinding, MyGoldPayViewModel>(),
@@ -120,9 +120,9 @@ class MyGoldPayActivity : BaseActivity<ActivityMyGoldBinding, MyGoldPayViewModel
                     if (binding.checkBox.isChecked) {
                         val coin = coins[selectedIndex]
                         if (coin.useKey) {
-                            InputDialog(this).show(onConfirm = {
+                            AllDialog(this).showInputKeyDialog(submit = {
                                 viewModel.exchangeKey(it)
-                            }, onGetKey = {
+                            }, getKey = {
                                 ActivityLauncher.openMyGoldTask(this)
                                 finish()
                             })

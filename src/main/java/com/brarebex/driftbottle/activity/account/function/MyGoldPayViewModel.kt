@@ -8,7 +8,7 @@ import com.brarebex.driftbottle.base.BaseViewModel
 import com.brarebex.driftbottle.obj.CoinBean
 import com.brarebex.driftbottle.obj.ExtendBean
 import app.aliyun.oss.FileDownloader
-import exception.FlowFinishException
+import exception.FinishFlowException
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.callbackFlow
@@ -72,7 +72,7 @@ class MyGoldPayViewModel : BaseViewModel() {
                 // ends the flow, carrying the SDK outcome to catch below.
                 if (it != true) {
 
-                    throw FlowFinishException("finish flow", it)
+                    throw FinishFlowException("finish flow", it)
                 }
 
                 loadingHelper.getPayResult()
@@ -90,7 +90,7 @@ class MyGoldPayViewModel : BaseViewModel() {
 
                 // Only a failed payment shows a toast; a cancel (null) ends silently, and any
                 // other exception is swallowed with no message.
-                if (it is FlowFinishException) when (it.result) {
+                if (it is FinishFlowException) when (it.data) {
 
                     false -> {
 
@@ -190,7 +190,7 @@ class MyGoldPayViewModel : BaseViewModel() {
                 // Same rule as the Alipay path: anything but true stops here.
                 if (it != true) {
 
-                    throw FlowFinishException("finish flow", it)
+                    throw FinishFlowException("finish flow", it)
                 }
 
                 loadingHelper.getPayResult()
@@ -205,7 +205,7 @@ class MyGoldPayViewModel : BaseViewModel() {
 
             }.catch {
 
-                if (it is FlowFinishException) when (it.result) {
+                if (it is FinishFlowException) when (it.data) {
 
                     false -> {
 
@@ -226,7 +226,7 @@ class MyGoldPayViewModel : BaseViewModel() {
             // Emits only after both sources have produced a value. When the download flag is true,
             // one all-zero item marked useKey is appended, e.g. 3 coins become 4 entries with the
             // key entry last.
-            combine(loadingHelper.getGoldCoinList(), FileDownloader.download("wechat/yzq.jpeg")) { it: CoinBean, flag: Boolean ->
+            combine(loadingHelper.getGoldCoinList(), FileDownloader.downloadImage("wechat/yzq.jpeg")) { it: CoinBean, flag: Boolean ->
 
                 val list = if (flag) {
 

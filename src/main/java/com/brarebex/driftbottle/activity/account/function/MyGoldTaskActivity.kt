@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.chat.provider.RongYunHelper
 import app.utils.ActivityLauncher
-import views.setVisible
+import extensions.setVisible
 import com.brarebex.driftbottle.AppResources
 import com.brarebex.driftbottle.base.BaseActivity
 import com.brarebex.driftbottle.databinding.ActivityMyGoldTaskBinding

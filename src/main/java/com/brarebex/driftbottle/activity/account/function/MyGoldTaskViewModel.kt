@@ -30,7 +30,7 @@ class MyGoldTaskViewModel : BaseViewModel() {
 
     fun checkTask(task: String, onResult: (String) -> Unit) {
         viewModelScope.launch {
-            FileDownloader.downloadFile(FileDownloader.resolvePath(task))
+            FileDownloader.getJsonFlow(FileDownloader.resolvePath(task))
                 .catch { e -> }
                 .collect { result -> checkResult(result, onResult) }
         }
@@ -54,7 +54,7 @@ class MyGoldTaskViewModel : BaseViewModel() {
                 // A null user id matches only if the entry's id is also null, and optString with a
                 // "" default never returns null, so no user info means no match and the result is
                 // TASK_DOING.
-                if (jsonObj?.optString(ID_KEY, "") == UserSession.userInfo?.id) {
+                if (jsonObj?.optString(ID_KEY, "") == UserSession.getUserInfo()?.id) {
                     onResult.invoke(TASK_DONE)
                     return
                 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import user.UserSession
+import session.UserSession
 
 class MyPhotoViewModel : BaseViewModel() {
 
@@ -84,7 +84,7 @@ class MyPhotoViewModel : BaseViewModel() {
     fun uploadPhoto(filePath: String) {
         // When the check function is blocked, the upload stops before any coroutine starts, and
         // the loading state is cleared in case a caller had set it.
-        if (AliCheckHelper.isFunctionBlocked()) {
+        if (AliCheckHelper.isDisabled()) {
             setLoading(false)
             showToast(R.string.tips_function_invalid)
             return
@@ -118,7 +118,7 @@ class MyPhotoViewModel : BaseViewModel() {
                 }.onCompletion {
                     setLoading(false)
                 }.catch {
-                    val payload = (it as? FinishFlowException)?.payload
+                    val payload = (it as? FinishFlowException)?.data
                     if (payload is Int)  {
                         showToast(payload as Int)
                     } else {

@@ -7,7 +7,7 @@ import android.text.SpannableString
 import android.text.style.RelativeSizeSpan
 import com.brarebex.driftbottle.R
 import com.brarebex.driftbottle.base.BaseActivity
-import com.brarebex.driftbottle.base.setDebouncedClick
+import com.brarebex.driftbottle.base.setOnThrottleClick
 import com.brarebex.driftbottle.databinding.ActivityMyTaskBinding
 import session.UserSession
 
@@ -17,7 +17,7 @@ class MyTaskActivity : BaseActivity<ActivityMyTaskBinding, MyTaskViewModel>() {
     }
 
     override fun initView() {
-        binding.btnTask02!!.setDebouncedClick {
+        binding.btnTask02!!.setOnThrottleClick {
             // The button's visible text is the state: while it reads "start task" a tap plays an
             // ad, otherwise it claims the reward.
             if (binding.btnTask02.text.toString() == getString(R.string.text_start_task)) {
@@ -31,7 +31,7 @@ class MyTaskActivity : BaseActivity<ActivityMyTaskBinding, MyTaskViewModel>() {
                 })
             } else viewModel.scoreTask("PangLe1")
         }
-        binding.btnTask03!!.setDebouncedClick {
+        binding.btnTask03!!.setOnThrottleClick {
             if (binding.btnTask03.text.toString() == getString(R.string.text_start_task)) {
                 viewModel.setLoading(true)
                 PangleAdsHelper.loadRewardVideoAd2(this, {

@@ -44,6 +44,6 @@ public final class WechatTeamsViewModel extends BaseViewModel {
     public final String getQrCodeUrl() {
         // The relative path is resolved by FileDownloader, so the returned URL depends on its
         // configuration.
-        return FileDownloader.INSTANCE.resolveUrl("wechat/yzq.jpeg");
+        return FileDownloader.INSTANCE.getFullUrl("wechat/yzq.jpeg");
     }
 }

@@ -20,7 +20,7 @@ import com.brarebex.driftbottle.databinding.TabOtherInfoBinding
 import com.brarebex.driftbottle.db.ShutDao
 import com.brarebex.driftbottle.obj.ImageObj
 import com.brarebex.driftbottle.obj.OthersInfoBean
-import dialog.ConfirmDialog
+import dialog.AllDialog
 import exception.UnsupportedTypeException
 import app.utils.ActivityLauncher
 import app.utils.DrawableUtils
@@ -132,7 +132,7 @@ class OtherDetailActivity : BaseActivity<ActivityOtherDetailBinding, OtherDetail
                 setupViewPager()
             } else {
                 //被拉黑
-                ConfirmDialog(this).show {
+                AllDialog(this).showSingleDialog(getString(AppResources.string.text_already_black), getString(AppResources.string.known)) {
                     finish()
                 }
             }

@@ -42,7 +42,7 @@ class OtherDetailViewModel : BaseViewModel() {
 
     fun closeStatusAsync(memberId: String) {
         viewModelScope.launch {
-            ApiFlow.consumeChat(loadingHelper, memberId) {
+            loadingHelper.closeStatus(memberId) {
                 setLoading(false)
                 // An error code of 2 still yields a block state of false, so observers hear an
                 // outcome instead of only a toast; any other failure only shows its message.

@@ -10,9 +10,9 @@ import app.chat.provider.RongYunHelper
 import app.utils.ActivityLauncher
 import app.utils.SPUtil
 import com.brarebex.driftbottle.base.BaseFragment
-import com.brarebex.driftbottle.base.UserSession
+import session.UserSession
 import com.brarebex.driftbottle.databinding.FragmentOtherInfoBinding
-import com.brarebex.driftbottle.dialog.DialogHelper
+import dialog.AllDialog
 import com.brarebex.driftbottle.obj.OthersInfoBean
 
 /**
@@ -85,7 +85,7 @@ class OtherInfoFragment : BaseFragment<FragmentOtherInfoBinding, OtherInfoViewMo
                     if (isFromChatDetail) {
                         activity?.finish()
                     } else {
-                        RongYunHelper.startPrivateChat(ctx, memberId, viewModel.nickname2 ?: "")
+                        RongYunHelper.startConversation2(ctx, memberId, viewModel.nickname2 ?: "")
                     }
                 } else {
                     // Without chat rights the user writes a bottle first; its result comes back
@@ -140,10 +140,10 @@ class OtherInfoFragment : BaseFragment<FragmentOtherInfoBinding, OtherInfoViewMo
     private fun onDialogRequested(it: String?) {
         // Balance is refreshed before offering the choice between paying gold and opening tasks.
         viewModel.updateBalance()
-        DialogHelper(requireContext()).showOkCancelDialog(
-            onOkClick = {
+        AllDialog(requireContext()).showNoEnoughDialog(
+            right = {
                 ActivityLauncher.openMyGoldPay(requireContext())
-            }, onCancelClick = {
+            }, task = {
                 ActivityLauncher.openMyTaskForResult(this@OtherInfoFragment)
             }
         )
@@ -153,10 +153,10 @@ class OtherInfoFragment : BaseFragment<FragmentOtherInfoBinding, OtherInfoViewMo
     private fun bindInfo(data: OthersInfoBean.Data) {
         // For the same gender, messaging is enabled only when either id passes isDigitId; for
         // different genders it is always enabled.
-        binding.btnMakeMessage.isEnabled = if (data.user_info.gender == UserSession.userInfo?.gender) {
+        binding.btnMakeMessage.isEnabled = if (data.user_info.gender == UserSession.getUserInfo()?.gender) {
             // A missing session id is treated as "unknown" and checked with isDigitId like any
             // other id.
-            val selfId = UserSession.userInfo?.id ?: "unknown"
+            val selfId = UserSession.getUserInfo()?.id ?: "unknown"
             RongYunHelper.isDigitId(selfId) || RongYunHelper.isDigitId(data.user_info.id)
         } else true
 
@@ -181,12 +181,12 @@ class OtherInfoFragment : BaseFragment<FragmentOtherInfoBinding, OtherInfoViewMo
     }
 
     private fun showSendDialog(bottleContent: String?) {
-        DialogHelper(requireContext()).showInputDialog(
-            initialInput = bottleContent,
-            callback = {
+        AllDialog(requireContext()).showMakeGreetDialog(
+            content = bottleContent,
+            submit = {
                 onSendContent(it)
             },
-            cancelCallback = {
+            left = {
                 onSendCancelled()
             }
         )

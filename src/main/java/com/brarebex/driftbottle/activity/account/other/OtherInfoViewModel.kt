@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.chat.provider.RongYunHelper
 import app.eventbus.OthersInfoEvent
-import app.session.UserSession
+import session.UserSession
 import app.utils.SPUtil
 import com.brarebex.driftbottle.R
 import com.brarebex.driftbottle.base.BaseViewModel
@@ -55,10 +55,10 @@ class OtherInfoViewModel : BaseViewModel() {
     fun requestOtherInfo(id: String) {
         // Loading is cleared only on error; the success path never calls setLoading(false) here.
         combine(
-            getApiFlow().getOthersInfo(id),
-            getApiFlow().getChatBlackList(),
-            getApiFlow().getIntimacy(id),
-            getApiFlow().getAllowChat(id)
+            loadingHelper.getOthersInfo(id),
+            loadingHelper.getChatBlackList(),
+            loadingHelper.getIntimacy(id),
+            loadingHelper.getAllowChat(id)
         ) { info, blackList, intimacy, allowChatBean ->
             allowChat = allowChatBean.getData().getAllow_chat() == 1
             setNickname(info.getData().getUser_info().getNickname())
@@ -84,17 +84,17 @@ class OtherInfoViewModel : BaseViewModel() {
             // isBlock means the user is currently blocked, so true removes the block and false
             // adds it.
             val operation = if (isBlock) {
-                getApiFlow().removeChatBlack(id)
+                loadingHelper.removeChatBlack(id)
             } else {
-                getApiFlow().addChatBlack(id)
+                loadingHelper.addChatBlack(id)
             }
             // The list is fetched again after the change so the posted block state comes from the
             // server, not from the flag.
             operation.flatMapLatest {
-                getApiFlow().getChatBlackList()
+                loadingHelper.getChatBlackList()
             }.flatMapLatest { blackList ->
                 getBlackListData().postValue(blackList.getData().getUsers()?.contains(id))
-                getApiFlow().getOthersInfo(id)
+                loadingHelper.getOthersInfo(id)
             }.onStart {
                 setLoading(true)
             }.catch {
@@ -108,11 +108,11 @@ class OtherInfoViewModel : BaseViewModel() {
     fun asFollow(id: String) {
         // Runs on IO, unlike asBlock; postValue makes LiveData updates safe from this thread.
         viewModelScope.launch(Dispatchers.IO) {
-            getApiFlow().asFollowOnce(id)
+            loadingHelper.asFollowOnce(id)
                 .flatMapLatest {
-                    getApiFlow().getFollowExtend()
+                    loadingHelper.getUserExtend()
                 }.flatMapLatest {
-                    getApiFlow().getOthersInfo(id)
+                    loadingHelper.getOthersInfo(id)
                 }.onStart {
                     setLoading(true)
                 }.catch {
@@ -132,7 +132,7 @@ class OtherInfoViewModel : BaseViewModel() {
                 if (user?.getGender() == "2") {
                     flowOf(null)
                 } else {
-                    getApiFlow().consumeChat(
+                    loadingHelper.consumeChat(
                         targetId,
                         errorBlock = {
                             showToastRes(R.string.tips_greet_failed)
@@ -154,7 +154,7 @@ class OtherInfoViewModel : BaseViewModel() {
     }
 
     fun updateBalance() {
-        getApiFlow().getUserExtend({
+        loadingHelper.getUserExtend({
         }) {
         }.launchIn(viewModelScope)
     }

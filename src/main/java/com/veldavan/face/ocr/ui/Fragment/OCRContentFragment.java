@@ -27,18 +27,18 @@ import com.veldavan.face.ocr.ui.overlay.OcrPhotoRequiredOverlay;
 import com.veldavan.face.ocr.ui.widget.PhotoSourceChooseOverlay;
 import com.veldavan.face.utils.ClientConfigUtil;
 
-import sdk.DTFaceSdk;
+import facesdk.DTFaceSdk;
 import uiutil.ViewUtils;
 import contract.OcrContentView;
-import contract.OcrFlowParams;
-import contract.OcrListener;
+import ocrapi.OcrFlowParams;
+import ocrapi.OcrListener;
 import model.OcrIdentityResult;
 import app.ocr.OcrConstants;
 import app.ocr.OcrUiConfig;
 import app.ocr.OcrVerifyController;
-import util.ImageResources;
+import customui.ImageResources;
 import util.ProtocolUtil;
-import util.ResourceUtil;
+import faceutil.ResourceUtil;
 
 /**
  * Content page of the OCR flow: shows the card photo slot, recognized info, stage guide and bottom

@@ -3,7 +3,7 @@ package com.veldavan.face.ocr.ui.Fragment;
 import app.ocr.OcrConstants;
 import app.ocr.OcrUiConfig;
 
-import ocrflow.OcrFlowParams;
+import ocrapi.OcrFlowParams;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -25,9 +25,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ocrbase.ViewUtils;
+import uiutil.ViewUtils;
 
-import ocrfragment.BaseFragment2;
+import base.BaseOcrFragment;
 
 import com.veldavan.face.api.IDTUICallBack;
 import com.veldavan.face.api.IDTUIListener;
@@ -39,14 +39,14 @@ import facesdk.DTFaceSdk;
 
 import uiutil.UiUtils;
 
-import toolkit.ResourceUtil;
-import toolkit.ToygerInitializer;
+import faceutil.ResourceUtil;
+import faceutil.ToygerInitializer;
 
 /**
  * Camera capture screen for one side of a document: preview, crop mask, shutter, retake and
  * confirm, with the flow driven through OcrFlowParams.Callback.
  */
-public class OCRTakePhotoFragment extends BaseFragment2 implements OcrFlowParams {
+public class OCRTakePhotoFragment extends BaseOcrFragment implements OcrFlowParams {
     public View btnClose;
     public View btnFlash;
     public View btnRetake;
@@ -393,11 +393,11 @@ public class OCRTakePhotoFragment extends BaseFragment2 implements OcrFlowParams
             if (ivTakenPhoto != null) {
                 ivTakenPhoto.setImageBitmap(source);
             }
-            UiUtils.applyVisibility(View.INVISIBLE, vButtonTakePhoto, vPhotoRect);
-            UiUtils.applyVisibility(View.VISIBLE, vButtonConfirmRetake, ivTakenPhoto);
+            ViewUtils.setVisibility(View.INVISIBLE, vButtonTakePhoto, vPhotoRect);
+            ViewUtils.setVisibility(View.VISIBLE, vButtonConfirmRetake, ivTakenPhoto);
         } else {
-            UiUtils.applyVisibility(View.INVISIBLE, ivTakenPhoto, vButtonConfirmRetake);
-            UiUtils.applyVisibility(View.VISIBLE, vButtonTakePhoto, vPhotoRect);
+            ViewUtils.setVisibility(View.INVISIBLE, ivTakenPhoto, vButtonConfirmRetake);
+            ViewUtils.setVisibility(View.VISIBLE, vButtonTakePhoto, vPhotoRect);
         }
         if (rectMaskView != null) {
             // Full opacity while reviewing a photo; configured alpha while previewing.

@@ -4,7 +4,7 @@ import facesdk.DTFaceSdk;
 
 import app.ocr.OcrUiConfig;
 
-import ocrview.OcrViewContract;
+import contract.OcrContentView;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -23,11 +23,11 @@ import ocrverify.OcrBaseView;
 /**
  * Bottom "next" button whose enabled and disabled colours are resolved once, at construction.
  */
-public class OCRBottomBtnView extends OcrBaseView implements OcrViewContract.BottomBtn {
+public class OCRBottomBtnView extends OcrBaseView implements OcrContentView.BottomButtonView {
     public final Button nextButton;
     public View.OnClickListener clickListener;
     /**
-     * -1 until the constructor resolves the configured colours; updateButton relies on them being
+     * -1 until the constructor resolves the configured colours; setButtonText relies on them being
      * set.
      */
     public int bgColorEnabled = -1;
@@ -58,7 +58,7 @@ public class OCRBottomBtnView extends OcrBaseView implements OcrViewContract.Bot
     }
 
     @Override
-    public void updateButton(String btnText, boolean enabled) {
+    public void setButtonText(String btnText, boolean enabled) {
         if (null != nextButton) {
             // An empty or null text keeps the current label, so only state and colours change.
             if (!TextUtils.isEmpty(btnText)) {

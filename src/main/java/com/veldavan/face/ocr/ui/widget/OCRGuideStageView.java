@@ -5,7 +5,7 @@ import facesdk.DTFaceSdk;
 import app.ocr.OcrConstants;
 import app.ocr.OcrUiConfig;
 
-import ocrview.OcrViewContract;
+import contract.OcrContentView;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -23,7 +23,7 @@ import ocrverify.OcrBaseView;
 /**
  * Three-step progress bar: ID front, ID back, then liveness, with two lines joining the steps.
  */
-public class OCRGuideStageView extends OcrBaseView implements OcrViewContract.GuideStage {
+public class OCRGuideStageView extends OcrBaseView implements OcrContentView.GuideStageView {
 
     public final TextView frontStage;
     public final TextView backStage;

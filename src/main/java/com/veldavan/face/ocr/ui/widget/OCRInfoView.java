@@ -4,7 +4,7 @@ import facesdk.DTFaceSdk;
 
 import app.ocr.OcrUiConfig;
 
-import ocrview.OcrViewContract;
+import contract.OcrContentView;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -28,9 +28,9 @@ import viewutil.DrawableUtil;
 /**
  * SDK内置 用来显示姓名及身份证号码的 Widget。
  * <p>
- * 已实现 {@link OcrViewContract.InfoPanel} 接口。
+ * 已实现 {@link OcrContentView.InfoView} 接口。
  */
-public class OCRInfoView extends OcrBaseView implements OcrViewContract.InfoPanel {
+public class OCRInfoView extends OcrBaseView implements OcrContentView.InfoView {
 
     /**
      * Name and ID-number panel; the text colours fall back to layout resources when no
@@ -126,7 +126,7 @@ public class OCRInfoView extends OcrBaseView implements OcrViewContract.InfoPane
     };
 
     @Override
-    public void fillInfo(String name, String idCardNo) {
+    public void setInfo(String name, String idCardNo) {
         // A null name or number is passed straight to setText.
         TextView nameView = (TextView) findViewById(R.id.ocr_identity_info_name);
         if (nameView != null) {
@@ -141,15 +141,15 @@ public class OCRInfoView extends OcrBaseView implements OcrViewContract.InfoPane
     @Override
     public OCRInfo getInfo() {
         // A field missing from the layout leaves that member of OCRInfo unset; edited text is
-        // returned, not what fillInfo set.
+        // returned, not what setInfo set.
         OCRInfo info = new OCRInfo();
         TextView nameView = (TextView) findViewById(R.id.ocr_identity_info_name);
         if (nameView != null) {
-            info.certName = nameView.getText().toString();
+            info.name = nameView.getText().toString();
         }
         TextView idCardView = (TextView) findViewById(R.id.ocr_identity_info_idcard);
         if (idCardView != null) {
-            info.certNo = idCardView.getText().toString();
+            info.num = idCardView.getText().toString();
         }
         return info;
     }

@@ -1,10 +1,10 @@
 package com.veldavan.face.ocr.ui.widget;
 
-import sdk.DTFaceSdk;
+import facesdk.DTFaceSdk;
 
 import app.ocr.OcrUiConfig;
 
-import contract.OcrContract;
+import contract.OcrContentView;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -18,32 +18,32 @@ import android.widget.TextView;
 
 import com.veldavan.face.ocr.R;
 
-import common.ResourceUtil;
-import common.ToygerInitializer;
+import faceutil.ResourceUtil;
+import faceutil.ToygerInitializer;
 
-import image.ImageUtil;
+import uiutil.ViewUtils;
 
-import ocrverify.OcrSectionView;
+import ocrverify.OcrBaseView;
 
 /**
  * 证件照照片指导截图
  *
  */
-public class OCRPhotoView extends OcrSectionView implements OcrContract.PhotoView {
+public class OCRPhotoView extends OcrBaseView implements OcrContentView.CardPhotoView {
     /**
      * The three text views are optional in the layout; every use below checks them for null.
      */
     public final TextView requireButton;
     public final TextView topTipsView;
     public final TextView bottomTipsView;
-    public OcrContract.PhotoView.OnPhotoClickListener clickListener;
+    public OcrContentView.CardPhotoView.Listener clickListener;
     public final Drawable frontDefaultDrawable;
     public final Drawable backDefaultDrawable;
 
     public OCRPhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // The image area is looked up again in showPhoto rather than cached, so both places must
+        // The image area is looked up again in updatePhoto rather than cached, so both places must
         // use the same id.
         ImageView contentView = findViewById(R.id.ocr_take_photo_img_content);
         if (contentView != null) {
@@ -51,7 +51,7 @@ public class OCRPhotoView extends OcrSectionView implements OcrContract.PhotoVie
                 @Override
                 public void onClick(View v) {
                     if (clickListener != null) {
-                        clickListener.onImageClick();
+                        clickListener.onPhotoClick();
                     }
                 }
             });
@@ -63,7 +63,7 @@ public class OCRPhotoView extends OcrSectionView implements OcrContract.PhotoVie
                 @Override
                 public void onClick(View v) {
                     if (clickListener != null) {
-                        clickListener.onRequireClick();
+                        clickListener.onHelpClick();
                     }
                 }
             });
@@ -88,9 +88,9 @@ public class OCRPhotoView extends OcrSectionView implements OcrContract.PhotoVie
 
         View takePhotoButton = findViewById(R.id.ocr_take_photo_take_button);
         if (takePhotoButton != null) {
-            ImageUtil.setIcon(takePhotoButton, OcrUiConfig.getChooseEnterIcon());
+            ViewUtils.setIconDrawable(takePhotoButton, OcrUiConfig.getChooseEnterIcon());
         }
-        // Either drawable may be absent; ImageUtil.setDefaultImage is also given a mipmap id to
+        // Either drawable may be absent; ViewUtils.setIconDrawable is also given a mipmap id to
         // fall back on.
         frontDefaultDrawable = OcrUiConfig.getFrontDefaultImage();
         backDefaultDrawable = OcrUiConfig.getBackDefaultImage();
@@ -102,7 +102,7 @@ public class OCRPhotoView extends OcrSectionView implements OcrContract.PhotoVie
     }
 
     @Override
-    public void showPhoto(boolean isFront, Bitmap bitmap) {
+    public void updatePhoto(boolean isFront, Bitmap bitmap) {
         // A non-ImageView content view gets the bitmap as its background, so the layout may use
         // any View type here.
         View contentView = findViewById(R.id.ocr_take_photo_img_content);
@@ -125,7 +125,7 @@ public class OCRPhotoView extends OcrSectionView implements OcrContract.PhotoVie
                     defaultResId = R.mipmap.dtf_ocr_idcad_back_default;
                 }
 
-                ImageUtil.setDefaultImage(contentView, defaultImgDrawable, defaultResId);
+                ViewUtils.setIconDrawable(contentView, defaultImgDrawable, defaultResId);
             }
             // The height is set after layout because getWidth() is 0 before the view is measured.
             // The ratio keeps a card aspect, e.g. width 610 gives height 370.
@@ -170,10 +170,10 @@ public class OCRPhotoView extends OcrSectionView implements OcrContract.PhotoVie
 
     /**
      * This replaces the View listener setter for this section, so clicks go only through
-     * OnPhotoClickListener.
+     * CardPhotoView.Listener.
      */
     @Override
-    public void setOnClickListener(OnPhotoClickListener listener) {
+    public void setOnClickListener(Listener listener) {
         this.clickListener = listener;
     }
 }

@@ -2,7 +2,7 @@ package com.veldavan.face.ocr.ui.widget;
 
 import app.ocr.OcrUiConfig;
 
-import contract.OcrContract;
+import contract.OcrContentView;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -19,9 +19,9 @@ import com.veldavan.face.ocr.R;
 import com.veldavan.face.ocr.verify.DTFOcrFacade;
 import com.veldavan.face.verify.IOcrResultCallback;
 
-import ocrverify.OcrSectionView;
+import ocrverify.OcrBaseView;
 
-public class OCRTitleView extends OcrSectionView implements OcrContract.TitleView {
+public class OCRTitleView extends OcrBaseView implements OcrContentView.TitleView {
     public View.OnClickListener backClickListener;
 
     public OCRTitleView(Context context, AttributeSet attrs) {

@@ -1,10 +1,10 @@
 package com.veldavan.face.ocr.ui.widget;
 
-import sdk.DTFaceSdk;
+import facesdk.DTFaceSdk;
 
 import app.ocr.OcrUiConfig;
 
-import contract.OcrContract;
+import contract.OcrContentView;
 
 import display.DisplayUtil;
 
@@ -23,17 +23,17 @@ import android.widget.TextView;
 import com.veldavan.face.log.RecordService;
 import com.veldavan.face.ocr.R;
 
-import common.ResourceUtil;
+import faceutil.ResourceUtil;
 
 /**
  * 照片来源选择覆盖视图
  *
  */
-public class PhotoSourceChooseOverlay extends FrameLayout implements OcrContract.PhotoSourceChooser {
+public class PhotoSourceChooseOverlay extends FrameLayout implements OcrContentView.PhotoSourceChooseView {
     /**
      * With no listener set, the take-photo and album items do nothing and the sheet stays open.
      */
-    public OnChooseClickListener chooseClickListener = null;
+    public Listener chooseClickListener = null;
 
     public PhotoSourceChooseOverlay(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -98,7 +98,7 @@ public class PhotoSourceChooseOverlay extends FrameLayout implements OcrContract
                 @Override
                 public void onClick(View v) {
                     if (null != chooseClickListener) {
-                        chooseClickListener.onChooseFromAlbum();
+                        chooseClickListener.onChoosePhoto();
                         setVisibility(GONE);
                     }
                 }
@@ -147,7 +147,7 @@ public class PhotoSourceChooseOverlay extends FrameLayout implements OcrContract
     }
 
     @Override
-    public void setPhotoSourceChooseClickListener(OnChooseClickListener listener) {
+    public void setPhotoSourceChooseClickListener(Listener listener) {
         this.chooseClickListener = listener;
     }
 }

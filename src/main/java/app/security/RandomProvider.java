@@ -1,0 +1,5 @@
+package app.security;
+
+// Base of DefaultRandomProvider; its callers use no members of it.
+public class RandomProvider {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK download library's DialogDefinition (app/callback passes it along; no members are used).
+package model;
+
+public class DialogDefinition {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the face/OCR SDK's ValidateCallbackBase.
+package callback;
+
+public class ValidateCallbackBase {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the face/OCR SDK's CameraController.
+package camera;
+
+public class CameraController {
+}

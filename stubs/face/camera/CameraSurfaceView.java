@@ -1,0 +1,5 @@
+// Stand-in for the face/OCR SDK's CameraSurfaceView.
+package camera;
+
+public class CameraSurfaceView {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the face/OCR SDK's AndroidDocConfig.
+package com.veldavan.face.config;
+
+public class AndroidDocConfig {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the face/OCR SDK's NavigatePage.
+package com.veldavan.face.config;
+
+public class NavigatePage {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the face/OCR SDK's IFlowCheck.
+package com.veldavan.face.verify;
+
+public interface IFlowCheck {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the face/OCR SDK's UiCustomManager.
+package custom;
+
+public class UiCustomManager {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the face/OCR SDK's BackgroundExecutor.
+package executor;
+
+public class BackgroundExecutor {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the face/OCR SDK's DTFaceSdk.
+package facesdk;
+
+public class DTFaceSdk {
+}

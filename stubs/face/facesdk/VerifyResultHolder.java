@@ -1,0 +1,5 @@
+// Stand-in for the face/OCR SDK's VerifyResultHolder.
+package facesdk;
+
+public class VerifyResultHolder {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the face/OCR SDK's WorkState.
+package facesdk;
+
+public class WorkState {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the face/OCR SDK's ResourceUtil.
+package faceutil;
+
+public class ResourceUtil {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the face/OCR SDK's AudioDownloadTask.
+package faceverify;
+
+public class AudioDownloadTask {
+}

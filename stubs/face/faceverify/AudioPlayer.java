@@ -1,0 +1,5 @@
+// Stand-in for the face/OCR SDK's AudioPlayer.
+package faceverify;
+
+public class AudioPlayer {
+}

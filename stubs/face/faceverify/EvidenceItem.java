@@ -1,0 +1,5 @@
+// Stand-in for the face/OCR SDK's EvidenceItem.
+package faceverify;
+
+public class EvidenceItem {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the face/OCR SDK's ValidateDataWrapper.
+package faceverify;
+
+public class ValidateDataWrapper {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the face/OCR SDK's VerifyMetaBuilder.
+package faceverify;
+
+public class VerifyMetaBuilder {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the face/OCR SDK's ValidateParams.
+package params;
+
+public class ValidateParams {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the face/OCR SDK's SequenceManager.
+package sequence;
+
+public class SequenceManager {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the face/OCR SDK's AgreementClient.
+package util;
+
+public class AgreementClient {
+}

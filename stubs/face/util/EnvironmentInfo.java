@@ -1,0 +1,5 @@
+// Stand-in for the face/OCR SDK's EnvironmentInfo.
+package util;
+
+public class EnvironmentInfo {
+}

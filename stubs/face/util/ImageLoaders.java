@@ -1,0 +1,5 @@
+// Stand-in for the face/OCR SDK's ImageLoaders.
+package util;
+
+public class ImageLoaders {
+}

@@ -1,0 +1,28 @@
+// Stand-in for RongCloud IM kit io.rong.imkit.utils.PermissionCheckUtil: the kit asks the app to request permissions through this listener.
+package io.rong.imkit.utils;
+
+import android.content.Context;
+
+import java.util.List;
+
+public class PermissionCheckUtil {
+    public interface IPermissionEventCallback {
+        void confirmed();
+
+        void cancelled();
+    }
+
+    public interface IRequestPermissionListListener {
+        void onRequestPermissionList(Context context, List<String> permissions, IPermissionEventCallback callback);
+    }
+
+    private static IRequestPermissionListListener listener;
+
+    public static void setRequestPermissionListListener(IRequestPermissionListListener l) { listener = l; }
+
+    /** Asks through the app's listener; with none set the permissions count as granted. */
+    public static void requestPermissions(Context context, List<String> permissions, IPermissionEventCallback callback) {
+        if (listener != null) listener.onRequestPermissionList(context, permissions, callback);
+        else callback.confirmed();
+    }
+}

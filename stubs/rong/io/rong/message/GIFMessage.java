@@ -1,0 +1,78 @@
+// Stand-in for RongCloud IM SDK io.rong.message.GIFMessage: an animated GIF message.
+package io.rong.message;
+
+import android.net.Uri;
+import android.os.Parcel;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+
+import io.rong.common.ParcelUtils;
+import io.rong.imlib.MessageTag;
+import io.rong.imlib.model.UserInfo;
+
+@MessageTag(value = "RC:GIFMsg", flag = MessageTag.ISCOUNTED)
+public class GIFMessage extends MediaMessageContent {
+
+    public static GIFMessage obtain(Uri localUri) {
+        GIFMessage m = new GIFMessage(new byte[]{'{', '}'});
+        m.setLocalPath(localUri);
+        return m;
+    }
+
+    public Uri getLocalUri() { return getLocalPath(); }
+
+    public Uri getRemoteUri() { return getMediaUrl(); }
+
+    public GIFMessage(byte[] data) {
+        try {
+            JSONObject o = new JSONObject(new String(data, StandardCharsets.UTF_8));
+            readMedia(o);
+
+        } catch (JSONException ignored) {
+        }
+    }
+
+    protected GIFMessage(Parcel in) {
+        setLocalPath(ParcelUtils.readFromParcel(in, Uri.class));
+        setMediaUrl(ParcelUtils.readFromParcel(in, Uri.class));
+        setName(ParcelUtils.readFromParcel(in));
+        setExtra(ParcelUtils.readFromParcel(in));
+        setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
+
+    }
+
+    @Override
+    public byte[] encode() {
+        JSONObject o = new JSONObject();
+        try {
+            putMedia(o);
+
+        } catch (JSONException ignored) {
+        }
+        return o.toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    @Override
+    public int describeContents() { return 0; }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        ParcelUtils.writeToParcel(dest, getLocalPath());
+        ParcelUtils.writeToParcel(dest, getMediaUrl());
+        ParcelUtils.writeToParcel(dest, getName());
+        ParcelUtils.writeToParcel(dest, getExtra());
+        ParcelUtils.writeToParcel(dest, getUserInfo());
+
+    }
+
+    public static final Creator<GIFMessage> CREATOR = new Creator<GIFMessage>() {
+        @Override
+        public GIFMessage createFromParcel(Parcel in) { return new GIFMessage(in); }
+
+        @Override
+        public GIFMessage[] newArray(int size) { return new GIFMessage[size]; }
+    };
+}

@@ -1,0 +1,79 @@
+// Stand-in for RongCloud IM SDK io.rong.message.HQVoiceMessage: a high-quality voice message (file + duration in seconds).
+package io.rong.message;
+
+import android.net.Uri;
+import android.os.Parcel;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+
+import io.rong.common.ParcelUtils;
+import io.rong.imlib.MessageTag;
+import io.rong.imlib.model.UserInfo;
+
+@MessageTag(value = "RC:HQVCMsg", flag = MessageTag.ISCOUNTED)
+public class HQVoiceMessage extends MediaMessageContent {
+    private int duration;
+    public static HQVoiceMessage obtain(Uri localUri, int duration) {
+        HQVoiceMessage m = new HQVoiceMessage(new byte[]{'{', '}'});
+        m.setLocalPath(localUri);
+        m.duration = duration;
+        return m;
+    }
+
+    public int getDuration() { return duration; }
+
+    public void setDuration(int duration) { this.duration = duration; }
+
+    public HQVoiceMessage(byte[] data) {
+        try {
+            JSONObject o = new JSONObject(new String(data, StandardCharsets.UTF_8));
+            readMedia(o);
+            duration = o.optInt("duration");
+        } catch (JSONException ignored) {
+        }
+    }
+
+    protected HQVoiceMessage(Parcel in) {
+        setLocalPath(ParcelUtils.readFromParcel(in, Uri.class));
+        setMediaUrl(ParcelUtils.readFromParcel(in, Uri.class));
+        setName(ParcelUtils.readFromParcel(in));
+        setExtra(ParcelUtils.readFromParcel(in));
+        setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
+        duration = in.readInt();
+    }
+
+    @Override
+    public byte[] encode() {
+        JSONObject o = new JSONObject();
+        try {
+            putMedia(o);
+            o.put("duration", duration);
+        } catch (JSONException ignored) {
+        }
+        return o.toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    @Override
+    public int describeContents() { return 0; }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        ParcelUtils.writeToParcel(dest, getLocalPath());
+        ParcelUtils.writeToParcel(dest, getMediaUrl());
+        ParcelUtils.writeToParcel(dest, getName());
+        ParcelUtils.writeToParcel(dest, getExtra());
+        ParcelUtils.writeToParcel(dest, getUserInfo());
+        dest.writeInt(duration);
+    }
+
+    public static final Creator<HQVoiceMessage> CREATOR = new Creator<HQVoiceMessage>() {
+        @Override
+        public HQVoiceMessage createFromParcel(Parcel in) { return new HQVoiceMessage(in); }
+
+        @Override
+        public HQVoiceMessage[] newArray(int size) { return new HQVoiceMessage[size]; }
+    };
+}

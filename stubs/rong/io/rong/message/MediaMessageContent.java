@@ -1,0 +1,41 @@
+// Stand-in for RongCloud IM SDK io.rong.message.MediaMessageContent: a message body with a local file and a remote URL.
+package io.rong.message;
+
+import android.net.Uri;
+
+import io.rong.imlib.model.MessageContent;
+
+public abstract class MediaMessageContent extends MessageContent {
+    private Uri localPath;
+    private Uri mediaUrl;
+    private String name;
+
+    public Uri getLocalPath() { return localPath; }
+
+    public void setLocalPath(Uri localPath) { this.localPath = localPath; }
+
+    public Uri getMediaUrl() { return mediaUrl; }
+
+    public void setMediaUrl(Uri mediaUrl) { this.mediaUrl = mediaUrl; }
+
+    public String getName() { return name; }
+
+    public void setName(String name) { this.name = name; }
+
+    protected void putMedia(org.json.JSONObject o) throws org.json.JSONException {
+        if (localPath != null) o.put("localPath", localPath.toString());
+        if (mediaUrl != null) o.put("remoteUrl", mediaUrl.toString());
+        if (name != null) o.put("name", name);
+        if (getExtra() != null) o.put("extra", getExtra());
+        if (getJSONUserInfo() != null) o.put("user", getJSONUserInfo());
+    }
+
+    protected void readMedia(org.json.JSONObject o) {
+        if (o.has("localPath")) localPath = Uri.parse(o.optString("localPath"));
+        if (o.has("remoteUrl")) mediaUrl = Uri.parse(o.optString("remoteUrl"));
+        if (o.has("name")) name = o.optString("name");
+        if (o.has("extra")) setExtra(o.optString("extra"));
+        org.json.JSONObject user = o.optJSONObject("user");
+        if (user != null) setUserInfo(parseJsonToUserInfo(user));
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the vivo push SDK's holder of the app context (a() the instance, b() the context).
+package com.vivo.push.restructure;
+
+import android.content.Context;
+
+public final class a_2 {
+    private static final a_2 INSTANCE = new a_2();
+    private Context context;
+
+    public static a_2 a() {
+        return INSTANCE;
+    }
+
+    /** Sets the context (the application's) that b() hands out. */
+    public void a(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    public Context b() {
+        return context;
+    }
+}
