@@ -2,14 +2,15 @@
 # Android resource step for Maven (shared/ANDROID-BUILD.md): sources less the left-out list, AAR classes
 # on the class path, aapt2 compile + link with ids pinned from AppResources, R classes, Robolectric config.
 set -euo pipefail
-base=$1; target=$2; pkg=$3; extra_out=${4:-}
+base=$1; target=$2; pkg=$3; extra_out=${4:-}; ignore_list=${5:-false}
 cd "$base"
 
 # 1. Sources: src/main/java less left-out.txt, plus every stand-in under stubs/ (but the server, a test source).
 src=$target/generated-sources/app
 rm -rf "$src"; mkdir -p "$src"
 # A developer's own build may leave out more (-Dleftout.extra=FILE: paths under src/main/java or stubs/<sdk>/).
-cat left-out.txt ${extra_out:+"$extra_out"} | grep -v '^\s*#' | sed 's/\s*#.*//; s/\s*$//' | grep -v '^$' | sort -u > "$target/left-out.lst" || true
+# -Dleftout.ignore=true compiles everything but that extra list (to see every file's errors at once).
+{ [ "$ignore_list" = true ] || cat left-out.txt; [ -n "$extra_out" ] && cat "$extra_out"; true; } | grep -v '^\s*#' | sed 's/\s*#.*//; s/\s*$//' | grep -v '^$' | sort -u > "$target/left-out.lst" || true
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort \
   | comm -23 - "$target/left-out.lst" | xargs -r cp --parents -t "$src")
 shopt -s nullglob

@@ -1,5 +1,9 @@
-// Stand-in for the face/OCR SDK's CameraSettings.
+// Stand-in for the face/OCR SDK's camera settings.
 package camera;
 
-public class CameraSettings {
+public final class CameraSettings {
+    public static int previewWidth = 640;
+
+    private CameraSettings() {
+    }
 }

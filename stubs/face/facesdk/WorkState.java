@@ -1,5 +1,6 @@
-// Stand-in for the face/OCR SDK's WorkState.
+// Stand-in for the face/OCR SDK's face-scan states.
 package facesdk;
 
-public class WorkState {
+public enum WorkState {
+    INIT, SCANNING, PAUSE, PHOTINUS, FACE_COMPLETED, RET
 }

@@ -1,5 +1,13 @@
-// Stand-in for the face/OCR SDK's TraceLogger.
+// Stand-in for the face/OCR SDK's trace log (events by number).
 package trace;
 
-public class TraceLogger {
+import android.util.Log;
+
+public final class TraceLogger {
+    private TraceLogger() {
+    }
+
+    public static void log(int event, Object extra) {
+        Log.d("DTFTrace", event + " " + extra);
+    }
 }

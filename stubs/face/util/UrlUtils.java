@@ -1,5 +1,17 @@
-// Stand-in for the face/OCR SDK's UrlUtils.
+// Stand-in for the face/OCR SDK's text helper.
 package util;
 
-public class UrlUtils {
+import android.text.TextUtils;
+
+public final class UrlUtils {
+    private UrlUtils() {
+    }
+
+    public static boolean isEmpty(String s) {
+        return TextUtils.isEmpty(s);
+    }
+
+    public static boolean isUrl(String s) {
+        return s != null && (s.startsWith("http://") || s.startsWith("https://"));
+    }
 }

@@ -162,7 +162,7 @@ class AllDialog(context: Context) : Dialog(context, R.style.AllDialog) {
         }
         // The message template depends on whether the ban is device-based or account-based. Both
         // take the same two arguments.
-        val tips = if (shut.isDeviceReason()) {
+        val tips = if (shut.isDeviceReason) {
             val content = context.getString(R.string.tips_shut_self_by_device)
             String.format(content, shut.shut_content, endTime)
         } else {
@@ -353,10 +353,10 @@ class AllDialog(context: Context) : Dialog(context, R.style.AllDialog) {
         // This looks views up in the current content view, so it must only be called while the
         // downloading layout is shown. On any other layout the lookups return null and the text
         // assignment throws. Example: 42 shows "42%". The button is enabled only from 100 up.
-        val tvTitle = findViewById<AppCompatTextView>(R.id.tv_title)
+        val tvTitle = findViewById<AppCompatTextView>(R.id.tv_title)!!
         tvTitle.text = String.format(context.getString(R.string.downloading), "$progress%")
         if (progress >= 100) {
-            val btnSingle = findViewById<BackgroundButton>(R.id.btn_single)
+            val btnSingle = findViewById<BackgroundButton>(R.id.btn_single)!!
             btnSingle.isEnabled = true
         }
     }

@@ -1,5 +1,10 @@
-// Stand-in for the face/OCR SDK's ToygerFlags.
+// Stand-in for the face/OCR SDK's loading flags.
 package face.loading;
 
-public class ToygerFlags {
+public final class ToygerFlags {
+    /** The guide page is in rare-character mode. */
+    public static boolean rareCharUi;
+
+    private ToygerFlags() {
+    }
 }

@@ -67,7 +67,7 @@ public class OcrUiConfig {
      * Maps an error code to a dialog config; Z1042 and Z1028 share the network-error dialog. Any
      * other code, including null, gets a fresh default DialogConfig.
      */
-    public static ImageResources.DialogConfig getDialogExitConfig2(Context context, String str) {
+    public static ImageResources.DialogConfig getDialogConfig(Context context, String str) {
         ImageResources.DialogConfig dialogConfig = new ImageResources.DialogConfig();
         if ("Z1042".equals(str) || "Z1028".equals(str)) {
             return getDocConfig().getDialogNetworkErrConfig(context);

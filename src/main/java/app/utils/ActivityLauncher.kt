@@ -295,6 +295,23 @@ object ActivityLauncher {
         context.startActivity(Intent(context, RadarActivity::class.java))
     }
 
+    // Names the find tab and other screens call these launches by.
+    fun radar(context: Context) = openRadar(context)
+
+    fun findBottle(context: Context) = openBottle(context)
+
+    fun openRank(context: Context) = openRanking(context)
+
+    fun startFromRanking(context: Context) = openRankSettings(context)
+
+    fun openImagePreview(context: Context, photoList: ArrayList<ImageObj>, position: Int = 0) =
+        openPhotoDetail(context, photoList, position)
+
+    fun previewImages(context: Context, photoList: ArrayList<ImageObj>) = openPhotoDetail(context, photoList)
+
+    /** The chat screen's user entry: the member's own tag page. */
+    fun openUserSettings(context: Context) = openMyUserTag(context, false)
+
     /**
      * Request code 114; the current filter values go in so the settings screen can open
      * pre-filled.
@@ -516,6 +533,16 @@ object ActivityLauncher {
         activity?.startActivityForResult(intent, 109)
         fragment?.startActivityForResult(intent, 109)
     }
+
+    /** Opens a post from one of its new comments (the comment goes along as PD_LIST). */
+    fun openDynamicDetailFromComment(
+        activity: Activity?,
+        fragment: Fragment?,
+        othersId: String?,
+        searchType: Int,
+        pdId: Int,
+        pdList: GetDynamicCommentBean.Pdlist? = null
+    ) = openDynamicDetail(activity, fragment, othersId, searchType, pdId, pdList)
 
     fun openYoungMan02(context: Context) {
         context.startActivity(Intent(context, YoungMan02Activity::class.java))

@@ -62,7 +62,7 @@ object AppUpgradeUtils {
     }
 
     private fun installApk(versionTag: String) {
-        val app = BottleApplication.requireApplication()
+        val app = BottleApplication.application
         val apkPath = "${app.getExternalFilesDir(null)?.path}/apk${File.separator}$versionTag.apk"
         if (!isInApkDir(apkPath)) return
         FileDownloader.install(apkPath)
@@ -106,7 +106,7 @@ object AppUpgradeUtils {
                 DownloadProgressHub.notifyFailed()
                 return
             }
-            val app = BottleApplication.requireApplication()
+            val app = BottleApplication.application
             val apkPath = "${app.getExternalFilesDir(null)?.path}/apk${File.separator}$versionTag.apk"
             if (!isInApkDir(apkPath)) {
                 DownloadProgressHub.notifyFailed()

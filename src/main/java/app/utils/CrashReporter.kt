@@ -70,7 +70,7 @@ object CrashReporter : Thread.UncaughtExceptionHandler {
      * 崩溃日志文件路径
      */
     private fun crashFilePath(): String {
-        return "${BottleApplication.requireApplication().getExternalFilesDir(null)?.path}/crash${File.separator}crash.txt"
+        return "${BottleApplication.application.getExternalFilesDir(null)?.path}/crash${File.separator}crash.txt"
     }
 
     @JvmField
@@ -87,7 +87,7 @@ object CrashReporter : Thread.UncaughtExceptionHandler {
      * 返回当前系统语言的标签（包含语言和地区）
      */
     private fun currentLocaleTag(): String {
-        val lang = BottleApplication.requireApplication().resources.configuration.locales[0]
+        val lang = BottleApplication.application.resources.configuration.locales[0]
         return "${lang.language}-${lang.country}".lowercase()
     }
 

@@ -239,7 +239,7 @@ object DrawableUtils {
         }
         // The rounded transformation is used only when roundedCorners is true.
         val options = if (optionRoundedCornersOptions.size > 0) RequestOptions().transforms(*optionRoundedCornersOptions.toTypedArray()) else RequestOptions()
-        Glide.with(BottleApplication.getContext()).asBitmap().load(url).timeout(timeOut).placeholder(ImageObj.getPlaceholder(gender)).apply(options).into(object : CustomTarget<Bitmap>() {
+        Glide.with(BottleApplication.application).asBitmap().load(url).timeout(timeOut).placeholder(ImageObj.getPlaceholder(gender)).apply(options).into(object : CustomTarget<Bitmap>() {
             override fun onLoadFailed(errorDrawable: Drawable?) {
                 if (errorDrawable is BitmapDrawable) {
                     trySend(errorDrawable.bitmap)

@@ -70,7 +70,7 @@ object MediaHelper {
             mr.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
             // If external storage is unavailable the path becomes "null/mic", since a null String?
             // concatenates as "null".
-            val dir = BottleApplication.instance.getExternalFilesDir(null)?.path + "/mic"
+            val dir = BottleApplication.application.getExternalFilesDir(null)?.path + "/mic"
             // The file name is the start time in milliseconds, with no extension.
             var path = "$dir${File.separator}${System.currentTimeMillis()}"
             File(path).run {
@@ -105,7 +105,7 @@ object MediaHelper {
             else if (fileName.isNullOrEmpty()) null
             else {
 
-                val dir = BottleApplication.instance.getExternalFilesDir(null)?.path + "/mic"
+                val dir = BottleApplication.application.getExternalFilesDir(null)?.path + "/mic"
                 val path = "$dir${File.separator}${fileName}"
                 // When the local file is missing, a background download is started and the result
                 // object's URL from FileDownloader.getFullUrl is used as the data source.
@@ -155,7 +155,7 @@ object MediaHelper {
     }
 
     fun downloadVoice(micPath: String) {
-        val path = BottleApplication.instance.getExternalFilesDir(null)
+        val path = BottleApplication.application.getExternalFilesDir(null)
             ?.path + "/mic" + File.separator + micPath
         val file = File(path)
         // The mic directory is created before the download so the collector can open the file.

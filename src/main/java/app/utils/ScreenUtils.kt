@@ -87,7 +87,7 @@ object ScreenUtils {
         view: View,
         insets: WindowInsetsCompat
     ): WindowInsetsCompat {
-        val rootView = activity.getBinding().root
+        val rootView = activity.binding.root
         // When the root fits system windows, the action bar top margin is left untouched.
         val guide = rootView.fitsSystemWindows
         val actionBar = rootView.findViewById<ConstraintLayout>(

@@ -133,7 +133,7 @@ object ViolationUtils {
             shut = shut,
             left = { BottleApplication.logout() },
             right = { BottleApplication.finishAllActivities() },
-            appeal = { ActivityLauncher.openHelp(activity, reStart = false) }
+            appeal = { ActivityLauncher.openHelp(activity, false) }
         )
     }
 }

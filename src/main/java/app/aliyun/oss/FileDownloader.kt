@@ -12,7 +12,6 @@ import com.alibaba.sdk.android.oss.model.GetObjectResult
 import com.alibaba.sdk.android.oss.model.HeadObjectRequest
 import com.alibaba.sdk.android.oss.model.HeadObjectResult
 import com.alibaba.sdk.android.oss.model.OSSObjectSummary
-import com.brarebex.driftbottle.base.BottleApplication
 import com.brarebex.driftbottle.obj.UserTagObj
 import com.google.gson.Gson
 import exception.AliYunException
@@ -109,7 +108,7 @@ object FileDownloader {
 
     /** Where the local copy of an object is kept. */
     fun getLocalPath(objectName: String): String =
-        "${BottleApplication.application.filesDir.path}/oss_cache/$objectName"
+        "${appContext().filesDir.path}/oss_cache/$objectName"
 
     /*──────────────────────────────── requests ────────────────────────────────*/
 
@@ -238,7 +237,7 @@ object FileDownloader {
 
     /** Opens the system installer for a downloaded APK. */
     fun install(apkPath: String) {
-        val app = BottleApplication.application
+        val app = appContext()
         val intent = Intent(Intent.ACTION_VIEW)
             .setDataAndType(Uri.fromFile(File(apkPath)), "application/vnd.android.package-archive")
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)

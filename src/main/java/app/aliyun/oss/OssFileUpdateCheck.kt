@@ -3,7 +3,6 @@ package app.aliyun.oss
 import com.alibaba.sdk.android.oss.OSS
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.model.HeadObjectRequest
-import com.brarebex.driftbottle.base.BottleApplication
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
@@ -14,7 +13,7 @@ import kotlinx.coroutines.channels.awaitClose
 suspend fun ProducerScope<Boolean>.ossFileUpdateCheck(objectName : String) {
     // headObject请求。
     val headObjectRequest = HeadObjectRequest("example-bucket", objectName)
-    val oss: OSS = OSSClient(BottleApplication.application, "https://oss-cn-shenzhen.aliyuncs.com",
+    val oss: OSS = OSSClient(appContext(), "https://oss-cn-shenzhen.aliyuncs.com",
         AccessKeyId, AccessKeySecret)
     // The result is delivered asynchronously through HeadObjectCallback, which receives this scope
     // so it can send the answer and close the channel.

@@ -2,7 +2,7 @@ package app.aliyun.oss
 
 import com.alibaba.sdk.android.oss.OSS
 import com.alibaba.sdk.android.oss.OSSClient
-import com.brarebex.driftbottle.base.BottleApplication
+import android.app.Application
 
 /** The bucket that holds every object of the app. */
 const val BucketName = "example-bucket"
@@ -18,4 +18,11 @@ val AccessKeyId: String
 val AccessKeySecret: String
     get() = System.getProperty("oss.accessKeySecret", "")
 
-fun ossClient(): OSS = OSSClient(BottleApplication.application, OssEndpoint, AccessKeyId, AccessKeySecret)
+/**
+ * The running application, as Android's ActivityThread holds it (the way utility libraries reach
+ * it); the app's own holder, BottleApplication, comes into the build only with every screen.
+ */
+fun appContext(): Application =
+    Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application
+
+fun ossClient(): OSS = OSSClient(appContext(), OssEndpoint, AccessKeyId, AccessKeySecret)

@@ -535,7 +535,7 @@ object RongYunHelper {
             conversation: Conversation
         ) {
             val obj = ImageObj(1, 5, url)
-            obj.setOptionRoundedCorners(10)
+            obj.optionRoundedCorners = 10
             DrawableUtils.loadImage(imageView, obj)
         }
 
@@ -546,7 +546,7 @@ object RongYunHelper {
             message: Message?
         ) {  //消息列表界面加载头像
             val obj = ImageObj(1, 5, url)
-            obj.setOptionRoundedCorners(5)
+            obj.optionRoundedCorners = 5
             DrawableUtils.loadImage(imageView, obj)
         }
     }
@@ -866,7 +866,7 @@ object RongYunHelper {
         override fun obtainTabPager(context: Context, parent: ViewGroup?): View {
             val frameLayout = FrameLayout(context)
             frameLayout.id = View.generateViewId()
-            val fm = (context as BaseActivity).supportFragmentManager
+            val fm = (context as BaseActivity<*, *>).supportFragmentManager
             fm.beginTransaction()
                 .apply {
                     val fragment = EmoticonSystemFragment()
@@ -904,7 +904,7 @@ object RongYunHelper {
         override fun obtainTabPager(context: Context, parent: ViewGroup?): View {
             val frameLayout = FrameLayout(context)
             frameLayout.id = View.generateViewId()
-            val fm = (context as BaseActivity).supportFragmentManager
+            val fm = (context as BaseActivity<*, *>).supportFragmentManager
             fm.beginTransaction()
                 .apply {
                     val fragment = EmoticonCustomFragment()
@@ -937,7 +937,7 @@ object RongYunHelper {
         override fun obtainTabPager(context: Context, parent: ViewGroup?): View {
             val frameLayout = FrameLayout(context)
             frameLayout.id = View.generateViewId()
-            val fm = (context as BaseActivity).supportFragmentManager
+            val fm = (context as BaseActivity<*, *>).supportFragmentManager
             fm.beginTransaction()
                 .apply {
                     val fragment = EmoticonServerFragment()

@@ -99,8 +99,8 @@ public class LuckyGameMessageItemProvider extends BaseMessageItemProvider<LuckyG
             int luckyPos = content.getLuckyPos();
             // The index is range-checked against luckyTextIds, so an out-of-range luckyPos leaves
             // the "???" text in place.
-            if (luckyPos >= 0 && luckyPos < LuckyPanView.luckyTextIds.length) {
-                textView.setText(holder.getContext().getResources().getString(LuckyPanView.luckyTextIds[luckyPos]));
+            if (luckyPos >= 0 && luckyPos < LuckyPanView.LUCKY_TEXT_IDS.length) {
+                textView.setText(holder.getContext().getResources().getString(LuckyPanView.LUCKY_TEXT_IDS[luckyPos]));
             }
         });
 

@@ -15,7 +15,7 @@ class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      * Looks up the generated static bind(View) by reflection, so T must be a ViewBinding class
      * with that method; a mismatched layout fails at runtime.
      */
-    inline fun <reified T : ViewBinding> bindViewBinding(): T {
+    inline fun <reified T : ViewBinding> getBinding(): T {
         val method = T::class.java.getMethod("bind", View::class.java)
         return method.invoke(null, itemView) as T
     }

@@ -86,8 +86,8 @@ public interface UiDialogs {
 
             uiDialogs.showOkCancelDialogText(
                     title,
-                    (i & 2) != 0 ? BottleApplication.Companion.getContext().getString(R.string.cancel) : cancelText,
-                    (i & 4) != 0 ? BottleApplication.Companion.getContext().getString(R.string.ok) : okText,
+                    (i & 2) != 0 ? BottleApplication.Companion.getApplication().getString(R.string.cancel) : cancelText,
+                    (i & 4) != 0 ? BottleApplication.Companion.getApplication().getString(R.string.ok) : okText,
                     (i & 8) != 0 ? null : onCancel,
                     (i & 16) != 0 ? null : onOk);
         }
@@ -125,7 +125,7 @@ public interface UiDialogs {
 
             uiDialogs.showSingleDialogText(
                     title,
-                    (i & 2) != 0 ? BottleApplication.Companion.getContext().getString(R.string.known) : knownText,
+                    (i & 2) != 0 ? BottleApplication.Companion.getApplication().getString(R.string.known) : knownText,
                     (i & 4) != 0 ? null : onKnown);
         }
     }

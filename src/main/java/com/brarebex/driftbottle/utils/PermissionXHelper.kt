@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 
 import app.utils.DebugLogger
 
-import w6.m0_2
+import kotlinx.coroutines.Dispatchers
 
 object PermissionXHelper {
 
@@ -301,7 +301,7 @@ object PermissionXHelper {
         // fragment nor an activity. In that case no in-app permission explanation is shown.
         val requestJob =
             lifecycleScope?.let { scope ->
-                scope.launch(m0_2.e()) {
+                scope.launch(Dispatchers.Main) {
                     // The 500 ms wait keeps the explanation from appearing if the request finishes
                     // first. A result that arrives within that time cancels the job in
                     // handleRequestResult before it checks anything.

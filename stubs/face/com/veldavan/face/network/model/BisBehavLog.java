@@ -1,5 +1,43 @@
-// Stand-in for the face/OCR SDK's BisBehavLog.
+// Stand-in for the face/OCR SDK's behaviour log (fastjson bean).
 package com.veldavan.face.network.model;
 
+import java.util.List;
+
 public class BisBehavLog {
+    private BisBehavCommon behavCommon;
+    private List<BisBehavTask> behavTask;
+    private BisBehavToken behavToken;
+    private BisClientInfo clientInfo;
+
+    public BisBehavCommon getBehavCommon() {
+        return behavCommon;
+    }
+
+    public void setBehavCommon(BisBehavCommon behavCommon) {
+        this.behavCommon = behavCommon;
+    }
+
+    public List<BisBehavTask> getBehavTask() {
+        return behavTask;
+    }
+
+    public void setBehavTask(List<BisBehavTask> behavTask) {
+        this.behavTask = behavTask;
+    }
+
+    public BisBehavToken getBehavToken() {
+        return behavToken;
+    }
+
+    public void setBehavToken(BisBehavToken behavToken) {
+        this.behavToken = behavToken;
+    }
+
+    public BisClientInfo getClientInfo() {
+        return clientInfo;
+    }
+
+    public void setClientInfo(BisClientInfo clientInfo) {
+        this.clientInfo = clientInfo;
+    }
 }

@@ -100,7 +100,7 @@ public class OSSClient implements OSS {
     }
 
     private static ObjectMetadata metadata(File file) {
-        return new ObjectMetadata(file.length(), new Date(file.lastModified()));
+        return new ObjectMetadata(new Date(file.lastModified()));
     }
 
     @Override
@@ -114,7 +114,7 @@ public class OSSClient implements OSS {
             if (request.getProgressCallback() != null) {
                 request.getProgressCallback().onProgress(request, data.length, data.length);
             }
-            return new PutObjectResult(Integer.toHexString(java.util.Arrays.hashCode(data)));
+            return new PutObjectResult();
         });
     }
 
@@ -122,7 +122,7 @@ public class OSSClient implements OSS {
     public void asyncGetObject(GetObjectRequest request, OSSCompletedCallback<GetObjectRequest, GetObjectResult> callback) {
         async(request, callback, () -> {
             File file = existing(object(request.getBucketName(), request.getObjectKey()));
-            return new GetObjectResult(new ByteArrayInputStream(Files.readAllBytes(file.toPath())), metadata(file));
+            return new GetObjectResult(new ByteArrayInputStream(Files.readAllBytes(file.toPath())));
         });
     }
 
@@ -150,7 +150,7 @@ public class OSSClient implements OSS {
             List<OSSObjectSummary> page = new ArrayList<>();
             for (String k : keys.subList(0, Math.min(max, keys.size()))) {
                 File f = dir.resolve(k).toFile();
-                page.add(new OSSObjectSummary(request.getBucketName(), k, f.length(), new Date(f.lastModified())));
+                page.add(new OSSObjectSummary(k, new Date(f.lastModified())));
             }
             boolean truncated = keys.size() > max;
             return new ListObjectsResult(page, truncated, truncated ? page.get(page.size() - 1).getKey() : null);

@@ -132,9 +132,9 @@ class PhotoDetailActivity : BaseActivity<ActivityPhotoDetailBinding, PhotoDetail
     fun requestSavePhoto(imagePath: String) {
         // 申请保存权限
         PermissionXHelper.requestPermission(
-                PermissionXHelper.getStoragePermissions(),
+                PermissionXHelper.storagePermissions,
                 this@PhotoDetailActivity,
-                onGranted = {
+                onAllGranted = {
                     // 保存图片
                     PhotoDetailViewModel.savePhoto(imagePath, viewModel)
                 }

@@ -32,7 +32,7 @@ class PhotoDetailViewModel : BaseViewModel() {
             values.put(MediaStore.Images.ImageColumns.DESCRIPTION, displayName)
             values.put(MediaStore.Images.ImageColumns.RELATIVE_PATH, filePath)
             val external = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-            val resolver = BottleApplication.instance.contentResolver
+            val resolver = BottleApplication.application.contentResolver
             return resolver.insert(external, values)
         }
 
@@ -65,9 +65,9 @@ class PhotoDetailViewModel : BaseViewModel() {
                             // relative path; a null insert leaves output null and nothing is
                             // written. Older versions write the file directly.
                             output = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) insertImage(file.name, path)?.let {
-                                BottleApplication.instance.contentResolver.openOutputStream(it) } else FileOutputStream(file)
+                                BottleApplication.application.contentResolver.openOutputStream(it) } else FileOutputStream(file)
                             output?.write(imageContent)
-                            MediaScannerConnection.scanFile(BottleApplication.instance, arrayOf(file.toString()), null, null)
+                            MediaScannerConnection.scanFile(BottleApplication.application, arrayOf(file.toString()), null, null)
                         } catch (e: Exception) {
                             e.printStackTrace()
                             viewModel.dismissDialog()

@@ -71,7 +71,7 @@ class ChatDetailViewModel : BaseViewModel() {
         // Hours 0–8 and 18–23 in the device's default time zone count as off hours. 09:00 through
         // 17:59 sends no tip.
         if (hour < 9 || hour >= 18) {
-            val tipContent = BottleApplication.getContext()
+            val tipContent = BottleApplication.application
                 .getString(R.string.tips_customer_content)
             val bottle = PickUpBean.Bottle(
                 "0",

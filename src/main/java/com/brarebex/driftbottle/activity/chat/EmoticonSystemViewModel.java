@@ -1,5 +1,6 @@
 package com.brarebex.driftbottle.activity.chat;
 
+import android.content.Context;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -49,7 +50,7 @@ public final class EmoticonSystemViewModel extends BaseViewModel {
         ArrayList list = new ArrayList();
         try {
             LocalFileUtils util = LocalFileUtils.INSTANCE;
-            BottleApplication ctx = BottleApplication.Companion.getContext();
+            Context ctx = BottleApplication.Companion.getApplication();
             String jsonFileText = util.readAssetAsString(ctx, "emoji.json");
 
             JSONArray jsonArray = new JSONObject(jsonFileText).getJSONArray("emoji_list");

@@ -163,10 +163,10 @@ class DynamicAdapter(
         } else {
             binding.tvDynamicType.visibility = View.VISIBLE
             binding.tvDynamicType.text = when (item.type) {
-                1 -> BottleApplication.instance().getString(R.string.tips_dynamic_head)
-                2 -> BottleApplication.instance().getString(R.string.tips_dynamic_photo)
-                3 -> BottleApplication.instance().getString(R.string.tips_dynamic_new_user)
-                6,7,8 -> BottleApplication.instance().getString(R.string.tips_dynamic_posted)
+                1 -> BottleApplication.application.getString(R.string.tips_dynamic_head)
+                2 -> BottleApplication.application.getString(R.string.tips_dynamic_photo)
+                3 -> BottleApplication.application.getString(R.string.tips_dynamic_new_user)
+                6,7,8 -> BottleApplication.application.getString(R.string.tips_dynamic_posted)
                 else -> ""
             }
         }

@@ -39,6 +39,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import network.ApiConfig
 
 class OneKeySignInActivity : Activity() {
 
@@ -221,7 +222,7 @@ class OneKeySignInActivity : Activity() {
                 .setCheckedImgPath("rc_selected")
                 .setAppPrivacyOne(
                     "《${BottleApplication.application.getString(R.string.text_privacy_policy)}》",
-                    "https://app.example/app/privacy_policy.html"
+                    ApiConfig.makeUrl("app/privacy_policy.html")
                 )
                 .setAppPrivacyColor(
                     BottleApplication.application.getColor(R.color.gray),
@@ -312,7 +313,7 @@ class OneKeySignInActivity : Activity() {
                 // Held weakly so the delegate's view is not kept alive through the activity after
                 // the SDK discards it.
                 activity.loadingViewRef = WeakReference(findViewById(R.id.pb_loading))
-                (activity.loadingViewRef?.get() as LoadingView).d(R.color.main, R.color.main_2)
+                (activity.loadingViewRef?.get() as LoadingView).setProgressColors(R.color.main, R.color.main_2)
             }
         }
     }

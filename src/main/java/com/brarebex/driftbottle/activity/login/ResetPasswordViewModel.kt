@@ -22,7 +22,7 @@ class ResetPasswordViewModel : BaseViewModel() {
             val bundle = Bundle()
             bundle.putString(
                 "time",
-                BottleApplication.instance.getString(R.string.text_get_verification)
+                BottleApplication.application.getString(R.string.text_get_verification)
             )
             bundle.putBoolean("enable", true)
             // postValue is used because it can be called from any thread, not only the main one.

@@ -25,7 +25,7 @@ class RankingViewModel : BaseViewModel() {
          * 获取用户名, 是否匿名
          */
         fun nicknameOf(info: Info) = (if (info.user_info.is_hidden == 1)
-            BottleApplication.appContext().getString(R.string.tips_rank_unknown)
+            BottleApplication.application.getString(R.string.tips_rank_unknown)
         else info.user_info.nickname)!!
 
     }

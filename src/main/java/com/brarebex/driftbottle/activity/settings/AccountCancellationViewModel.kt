@@ -37,7 +37,7 @@ class AccountCancellationViewModel :BaseViewModel() {
                     ).show()
                     // Short pause so the toast can appear before the app navigates away.
                     delay(500)
-                    BottleApplication.gotBack(false)
+                    BottleApplication.logout(false)
                 }
             }
         }
@@ -49,17 +49,17 @@ class AccountCancellationViewModel :BaseViewModel() {
             // text, about 11 seconds in all.
             var time = 10
 
-            countdownLiveData.postValue("${BottleApplication.getContext().getString(R.string.tips_close)}(${time}s)")
+            countdownLiveData.postValue("${BottleApplication.application.getString(R.string.tips_close)}(${time}s)")
             delay(1000)
 
             while (time > 0) {
                 time--
                 countdownLiveData.postValue(
-                    "${BottleApplication.getContext().getString(R.string.tips_close)}(${time}s)"
+                    "${BottleApplication.application.getString(R.string.tips_close)}(${time}s)"
                 )
                 delay(1000)
             }
-            closeLiveData.postValue(BottleApplication.getContext().getString(R.string.tips_close))
+            closeLiveData.postValue(BottleApplication.application.getString(R.string.tips_close))
         }
     }
 

@@ -71,7 +71,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
     }
 
     private fun showAgreement(msg: String){
-        viewModel.checkLogin(this)
+        viewModel.step2(this)
     }
 
     override fun onDestroy() {
@@ -94,7 +94,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
         BottleApplication.initSdks()
         // Set only after SDK init, so this flag marks that startup got past the permission step.
         SPUtil.putValue("allow_security", true)
-        viewModel.checkVersion()  // 【检测当前应用版本】
+        viewModel.step1()  // 【检测当前应用版本】
     }
 
     override fun initView() {

@@ -12,6 +12,7 @@ import com.brarebex.driftbottle.activity.youngman.YoungModeManager
 import com.brarebex.driftbottle.base.BaseViewModel
 import com.brarebex.driftbottle.base.BottleApplication
 import kotlinx.coroutines.Dispatchers
+import session.SessionManager
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -160,7 +161,8 @@ class SplashViewModel : BaseViewModel() {
             // shows the splash ad before reporting noTokenEvent.
             flowOf(hasToken).flatMapLatest {
                 if (it) {
-                    loadingHelper.login()
+                    // Re-login with the saved token: the answer carries the token and profile again.
+                    loadingHelper.getUserInfo().flatMapLatest { login -> SessionManager.afterLogin(login) }
                 } else {
                     flowOf(value = null)
                 }
@@ -205,5 +207,9 @@ class SplashViewModel : BaseViewModel() {
         } else {
             step1()
         }
+    }
+
+    companion object {
+        private const val TAG = "SplashViewModel"
     }
 }

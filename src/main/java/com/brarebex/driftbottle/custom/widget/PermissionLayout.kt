@@ -32,7 +32,7 @@ class PermissionLayout(context: Context, attrs: AttributeSet? = null) : Constrai
     }
 
     fun show(permissions: MutableList<String>?) {
-        val itemList = PermissionXHelper.toPermissionItems(permissions)
+        val itemList = PermissionXHelper.convertToPermissionsList(permissions)
         binding.recyclerView.apply {
             // A one-span vertical staggered grid acts as a plain list. The adapter is rebuilt on
             // each show for the given permissions.

@@ -5,22 +5,12 @@ import java.io.InputStream;
 
 public class GetObjectResult {
     private final InputStream objectContent;
-    private final ObjectMetadata metadata;
 
-    public GetObjectResult(InputStream objectContent, ObjectMetadata metadata) {
+    public GetObjectResult(InputStream objectContent) {
         this.objectContent = objectContent;
-        this.metadata = metadata;
     }
 
     public InputStream getObjectContent() {
         return objectContent;
-    }
-
-    public long getContentLength() {
-        return metadata.getContentLength();
-    }
-
-    public ObjectMetadata getMetadata() {
-        return metadata;
     }
 }

@@ -5,14 +5,12 @@ public class ListObjectsRequest {
     private final String bucketName;
     private final String prefix;
     private final String marker;
-    private final String delimiter;
     private final Integer maxKeys;
 
     public ListObjectsRequest(String bucketName, String prefix, String marker, String delimiter, Integer maxKeys) {
         this.bucketName = bucketName;
         this.prefix = prefix;
         this.marker = marker;
-        this.delimiter = delimiter;
         this.maxKeys = maxKeys;
     }
 
@@ -26,10 +24,6 @@ public class ListObjectsRequest {
 
     public String getMarker() {
         return marker;
-    }
-
-    public String getDelimiter() {
-        return delimiter;
     }
 
     public Integer getMaxKeys() {

@@ -31,11 +31,11 @@ class WechatTeamsActivity : BaseActivity<ActivityWechatTeamsBinding, WechatTeams
     }
 
     fun saveQrcode() {
-        PermissionXHelper.requestPermissions(
+        PermissionXHelper.requestPermission(
             //请求底层读写权限
             PermissionXHelper.storagePermissions,
             this,
-            canceledRun = {
+            onAllGranted = {
                 //保存图片
                 PhotoDetailViewModel.savePhoto("wechat/yzq.jpeg", viewModel)
             }

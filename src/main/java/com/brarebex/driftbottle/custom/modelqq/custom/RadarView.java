@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 
 import com.brarebex.driftbottle.AppResources;
 
-import utils.DensityUtils;
+import app.utils.ScreenUtils;
 
 /**
  * <pre>
@@ -225,7 +225,7 @@ public class RadarView extends View {
             //指定了具体大小，过来的是一个大于0的width 或 height.
         } else {
             //可以设置默认大小
-            size = (int) DensityUtils.INSTANCE.dpToPx(300);
+            size = (int) ScreenUtils.INSTANCE.dpToPx(300);
             if (mode == MeasureSpec.AT_MOST) {
                 //match_parent和wrap_content，wrap_content可以设置一个默认测量值。
                 size = Math.min(size, MeasureSpec.getSize(measureSpec));

@@ -11,7 +11,7 @@ import java.util.Random;
 
 import radar.AccountView;
 
-import utils.DensityUtils;
+import app.utils.ScreenUtils;
 
 public class RadarViewGroup extends ViewGroup {
 
@@ -82,7 +82,7 @@ public class RadarViewGroup extends ViewGroup {
      * @return 返回view的实际测量值
      */
     public final int measureSize(int measureSpec) {
-        int defaultSize = (int) DensityUtils.INSTANCE.dpToPx(300);
+        int defaultSize = (int) ScreenUtils.INSTANCE.dpToPx(300);
         int mode = MeasureSpec.getMode(measureSpec);
         int size = MeasureSpec.getSize(measureSpec);
         int result;
