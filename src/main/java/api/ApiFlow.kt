@@ -1,6 +1,7 @@
 package api
 
 import app.aliyun.oss.FileDownloader
+import app.eventbus.UselessEvent
 import app.utils.DebugLogger
 import app.utils.DateUtils
 import app.utils.SPUtil
@@ -43,6 +44,7 @@ import com.brarebex.driftbottle.obj.InitVerifyIdBean
 import com.brarebex.driftbottle.obj.KeyPayBean
 import com.brarebex.driftbottle.obj.LastTimeBean
 import com.brarebex.driftbottle.obj.LastTimeListBean
+import com.brarebex.driftbottle.obj.PickUpBean
 import com.brarebex.driftbottle.obj.LoginBean
 import com.brarebex.driftbottle.obj.OthersInfoBean
 import com.brarebex.driftbottle.obj.PhotosBean
@@ -691,7 +693,7 @@ class ApiFlow {
         apiError: suspend (ApiException) -> Unit = apiErrorHandler
     ): Flow<GetChaBlackBean> = requestFlow<GetChaBlackBean>("GetChatBlack", httpError, apiError) { tag ->
         getChatBlackRequest()
-    }.map { it }
+    }.map { UserSession.setBlockedIds(it.data.users?.filterNotNull() ?: emptyList()); it }
 
     fun removeChatBlack(
         id: String
@@ -721,15 +723,15 @@ class ApiFlow {
     }
 
     /**
-     * The body is still parsed as PostBean, but the result is mapped to Unit. Collectors only
-     * learn that the call succeeded, since failures emit nothing.
+     * The body is parsed as PickUpBean; the caller stores its bottles (BottleViewModel saves them
+     * in Room). Failures emit nothing.
      */
     fun driftBottlePickUp(
         start: String,
         end: String,
-    ): Flow<Unit> = requestFlow<PostBean>("DriftBottlePickUp", httpErrorHandler, apiErrorHandler) { tag ->
+    ): Flow<PickUpBean> = requestFlow<PickUpBean>("DriftBottlePickUp", httpErrorHandler, apiErrorHandler) { tag ->
         driftBottlePickUpRequest(start, end)
-    }.map { }
+    }
 
     // ----------------------------------------------------
     // 消息API
@@ -762,21 +764,21 @@ class ApiFlow {
 
     fun getUserInfo(): Flow<LoginBean> = requestFlow<LoginBean>("GetUserInfo", httpErrorHandler, apiErrorHandler) { tag ->
         getUserInfoRequest()
-    }.map { it }
+    }.map { UserSession.setUserInfo(it.data.user_info); it }
 
     /**
      * This parses into InfoBean, while getUserInfo parses into LoginBean from a different request.
      */
     fun getUserInfoNew(): Flow<InfoBean> = requestFlow<InfoBean>("GetUserInfoNew", httpErrorHandler, apiErrorHandler) { tag ->
         getUserInfoNewRequest()
-    }.map { it }
+    }.map { UserSession.setInfoData(it.data); it }
 
     fun getUserExtend(
         httpError: suspend (ServerException) -> Unit = httpErrorHandler,
         apiError: suspend (ApiException) -> Unit = apiErrorHandler
     ): Flow<ExtendBean> = requestFlow<ExtendBean>("GetUserExtend", httpError, apiError) { tag ->
         getUserExtendRequest()
-    }.map { it }
+    }.map { UserSession.setUserExtend(it.data.user_extend); UselessEvent.post(UselessEvent.Event(true)); it }
 
     /**
      * Lets callers override both handlers when loading another member's profile.

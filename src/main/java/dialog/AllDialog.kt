@@ -943,9 +943,9 @@ class AllDialog(context: Context) : Dialog(context, R.style.AllDialog) {
             // onSend. It runs both when capture ends on its own (the startCapture callback) and on
             // a long enough release.
             val startAction = {
-                binding.micVoiceView.finishCapture({
-                    binding.micVoiceView.prepareVoicePlay(uri = it)
-                    onSend?.invoke(it)
+                binding.micVoiceView.stopCapture({
+                    binding.micVoiceView.prepareVoicePlay(objectName = null, filePath = it)
+                    onSend?.invoke(it.orEmpty())
                 }, true)
             }
             when (event?.action) {
@@ -969,7 +969,7 @@ class AllDialog(context: Context) : Dialog(context, R.style.AllDialog) {
                         startAction.invoke()
                     } else {
                         dialog.showToast(dialog.context.getString(R.string.tips_voice_too_short))
-                        binding.micVoiceView.stopCapture(save = false)
+                        binding.micVoiceView.stopCapture(isRecorded = false)
                     }
                 }
             }

@@ -3,8 +3,8 @@ package permission
 import android.os.Build
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import s3.SpecialPermissions
-import app.contract.PermissionRequest
+import com.permissionx.guolindev.dialog.allSpecialPermissions
+import com.permissionx.guolindev.request.PermissionBuilder as PermissionRequest
 
 /**
  * 权限申请入口，绑定 FragmentActivity 或 Fragment 之一
@@ -40,9 +40,9 @@ class PermissionBuilder {
 
         // 分隔普通权限和特殊权限
         for (permission in permissions) {
-            // Anything listed in SpecialPermissions.all() goes to the special set; every other
+            // Anything listed in allSpecialPermissions goes to the special set; every other
             // name is requested as a normal runtime permission.
-            if (SpecialPermissions.all().contains(permission)) {
+            if (allSpecialPermissions.contains(permission)) {
                 specialPermissionsList.add(permission)
             } else {
                 permissionsList.add(permission)

@@ -144,6 +144,7 @@ object ActivityLauncher {
      * Accepts a nullable Context so fragment.context can be passed directly; a null context
      * reaches the Intent constructor unchanged.
      */
+    @JvmName("intentWithExtrasOrNull")
     private fun intentWithExtras(fragmentActivity: Context?, target: Class<*>, block: Bundle.() -> Unit): Intent {
         return Intent(fragmentActivity, target).apply {
             putExtras(Bundle().apply(block))

@@ -26,6 +26,9 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
@@ -35,6 +38,9 @@ import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.signature.ObjectKey
 import com.brarebex.driftbottle.base.BottleApplication
 import com.brarebex.driftbottle.obj.ImageObj
+import jp.wasabeef.glide.transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -142,25 +148,25 @@ object DrawableUtils {
         val options = mutableListOf<Transformation<Bitmap>>()
         // 添加缩放类型
         if (imageObj.type == 2) {
-            val texture = y5.f_2(imageObj.borderWith, imageObj.borderColor)
+            val texture = CropCircleWithBorderTransformation(imageObj.borderWith, imageObj.borderColor)
             options.add(texture)
         } else if (imageObj.type == 1) {
             val scaleTransformation = when (imageObj.optionScaleType) {
-                1 -> X0.n_2()
-                2 -> X0.o_2()
-                3 -> X0.w_2()
+                1 -> CenterCrop()
+                2 -> CenterInside()
+                3 -> FitCenter()
                 -1 -> null
                 else -> null
             }
             scaleTransformation?.let { options.add(it) }
             if (imageObj.optionRoundedCorners > 0) {
-                val rounded = y5.k_2(imageObj.optionRoundedCorners, 0)
+                val rounded = RoundedCornersTransformation(imageObj.optionRoundedCorners, 0)
                 options.add(rounded)
             }
         }
         // 添加模糊类型
         if (imageObj.optionBlur) {
-            val blur = y5.b_2(imageObj.optionBlurRadius)
+            val blur = BlurTransformation(imageObj.optionBlurRadius)
             options.add(blur)
         }
         // transforms() is only called with at least one transformation; otherwise plain options
@@ -192,7 +198,7 @@ object DrawableUtils {
             requestManager.asGif()
         } else {
             if (imageObj.optionAutoGif && !TextUtils.isEmpty(path)) {
-                if (path.toLowerCase(Locale.getDefault()).endsWith(".gif")) {
+                if (path.lowercase(Locale.getDefault()).endsWith(".gif")) {
                     requestManager.asGif()
                 } else {
                     requestManager.asBitmap()
@@ -234,7 +240,7 @@ object DrawableUtils {
     fun getBitmapFlow(url: String, gender: String, timeOut: Int = 3000, roundedCorners: Boolean = false): Flow<Bitmap?> = callbackFlow {
         val optionRoundedCornersOptions = mutableListOf<Transformation<Bitmap>>()
         if (roundedCorners) {
-            val rounded = y5.f_2(1, -1)
+            val rounded = CropCircleWithBorderTransformation(1, -1)
             optionRoundedCornersOptions.add(rounded)
         }
         // The rounded transformation is used only when roundedCorners is true.

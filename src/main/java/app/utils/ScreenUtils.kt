@@ -57,7 +57,7 @@ object ScreenUtils {
 
         // 4. 设置图标颜色
         contentView?.let {
-            val windowInsetsController = WindowCompat.getInsetsController(window, it)
+            val windowInsetsController = WindowInsetsControllerCompat(window, it)
             // 暗黑模式下使用浅色图标
             windowInsetsController.isAppearanceLightStatusBars = if (isDarkMode) false else isDarkIcon
             windowInsetsController.isAppearanceLightNavigationBars = if (isDarkMode) false else isDarkIcon

@@ -162,7 +162,7 @@ object FileDownloader {
 
     /** Brings the object's local copy up to date; emits true, or false when it can't be had. */
     fun downloadImage(objectName: String): Flow<Boolean> =
-        fetchToLocal(objectName).map { true }.catch { emit(false) }
+        fetchToLocal(objectName).map { true }.catch { emit(false) }.flowOn(Dispatchers.IO)
 
     /** A member's tags; null when the member has none. */
     fun userTagFlow(memberId: String): Flow<UserTagObj?> =

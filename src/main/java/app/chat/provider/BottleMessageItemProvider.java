@@ -87,7 +87,7 @@ public class BottleMessageItemProvider extends BaseMessageItemProvider<BottleMes
             // unchanged.
             bottleMTextView.setBackgroundResource(io.rong.imkit.R.drawable.rc_ic_bubble_left);
             // 审核漂流瓶内容
-            String content = GreenCheckUtils.instance.maskMessage( bottleMessage.getBottleMessage(), "unknown", false);
+            String content = GreenCheckUtils.instance.maskMessage( bottleMessage.getBottleMessage(), "unknown", false).toString();
 
             bottleMTextView.setText( content );
             bottleMTextView.setTextColor(bottleMTextView.getContext().getColor(R.color.nm_black_white));

@@ -655,7 +655,7 @@ object RongYunHelper {
                 )
                 GlobalScope.launch(Dispatchers.IO) {
                     delay(0)
-                    val market = MarketDao.queryByTargetId(message.targetId)
+                    val market = MarketDao.helper.queryByTargetId(message.targetId)
                     if (market == null) {
                         IMCenter.getInstance()
                             .removeConversation(

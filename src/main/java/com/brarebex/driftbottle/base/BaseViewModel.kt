@@ -109,6 +109,15 @@ open class BaseViewModel : ViewModel(), ViewModelLifecycle, UiDialogs {
     fun showOkCancelDialog(@StringRes resId: Int, @StringRes cancelTextRes: Int, @StringRes okTextRes: Int, onOk: (() -> Unit)?) =
         showOkCancelDialogRes(resId, cancelTextRes, okTextRes, null, onOk)
 
+    /** Two-button dialog: left button (default cancel) runs onClickListener1, right (default ok) onClickListener2. */
+    fun showDialogWithButtons(
+        @StringRes resId: Int,
+        @StringRes leftRes: Int = com.brarebex.driftbottle.R.string.cancel,
+        @StringRes rightRes: Int = com.brarebex.driftbottle.R.string.ok,
+        onClickListener1: (() -> Unit)? = null,
+        onClickListener2: (() -> Unit)? = null
+    ) = showOkCancelDialogRes(resId, leftRes, rightRes, onClickListener1, onClickListener2)
+
     /**
      * Reloads the screen's data after a connection error; subclasses that load data override it.
      */

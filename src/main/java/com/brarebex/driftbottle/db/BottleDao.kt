@@ -72,7 +72,7 @@ interface BottleDao {
                 val isDuringTime =
                     during <= bottleDuringTime
                 val hasPick =
-                    it.bottleType == 3 || BottleViewModel.hasCustomBottle()
+                    it.getBottleType() == 3 || BottleViewModel.hasCustomBottle()
                 if (!isUserViolating && isDuringTime && hasPick) {
                     arrayList.add(it)
                 }

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.brarebex.driftbottle.R
 
 class ImageObj(val type:Int,val src:Int,val path:String = "",val resourceId:Int = 0):Parcelable{
-    var optionOnLoadListener: ((Bitmap) -> Unit)? = null
+    var optionOnLoadListener: ((Bitmap?) -> Unit)? = null
     /**
      * A value of -1 marks the option as unset.
      */

@@ -141,14 +141,14 @@ object PermissionXHelper {
          * Cancelling first and then clearing the fragment and activity state keeps a late delayed
          * job from showing the explanation after the result has arrived.
          */
-        if (fragment is BaseFragment) {
+        if (fragment is BaseFragment<*, *>) {
             fragment.onSessionExpired()
         }
         /**
          * The permission layout is hidden whether the permissions were granted or denied, so it
          * never outlives a request.
          */
-        if (activity is BaseActivity) {
+        if (activity is BaseActivity<*, *>) {
             activity.hidePermissionLayout()
         }
         // 如果所有权限都被授予
@@ -319,10 +319,10 @@ object PermissionXHelper {
                     // Only the side that was actually passed in gets the callback: the fragment if
                     // it is a BaseFragment, the activity if it is a BaseActivity.
                     if (anyRequest) {
-                        (fragment as? BaseFragment)?.run {
-                            onPermissionsDenied(permissions)
+                        (fragment as? BaseFragment<*, *>)?.run {
+                            onPermissionsDenied(permissions.toMutableList())
                         }
-                        (activity as? BaseActivity)?.run {
+                        (activity as? BaseActivity<*, *>)?.run {
                             showPermissions(permissions)
                         }
                     }

@@ -20,7 +20,7 @@ import com.brarebex.driftbottle.obj.ImageObj
 import session.UserSession
 
 import app.utils.ActivityLauncher
-import utils.ImageUtils
+import app.utils.DrawableUtils
 import app.utils.ScreenUtils
 
 class AccountFragment : BaseFragment<FragmentAccountBinding, AccountViewModel>() {
@@ -30,7 +30,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding, AccountViewModel>()
     UserSession.getUserInfo()?.let {
       // Passing viewLifecycleOwner's scope ties the image load to the view, not the fragment, so
       // it stops when the view is destroyed.
-      ImageUtils.setSelfBgAndPhotoByUrl(
+      DrawableUtils.setSelfBgAndPhotoByUrl(
         viewLifecycleOwner.lifecycleScope,
         binding.imagePhoto,
         binding.viewBg,
@@ -100,14 +100,14 @@ class AccountFragment : BaseFragment<FragmentAccountBinding, AccountViewModel>()
     viewModel.refreshSignal.observe(viewLifecycleOwner, this::onUserInfoChanged)
     viewModel.newsRefresh.observe(viewLifecycleOwner, this::showNewSettingDot)
     viewModel.dynamicComments.observe(viewLifecycleOwner, this::showNewDynamicDot)
-    viewModel.userTag.observe(viewLifecycleOwner, this::updateUserTag)
+    viewModel.selfTagName.observe(viewLifecycleOwner, this::updateUserTag)
   }
 
   override fun initView() {
     // Pushes the action bar below the status bar; the cast assumes its parent is a
     // ConstraintLayout and throws otherwise.
     val params = binding.layoutActionBar.root.layoutParams as ConstraintLayout.LayoutParams
-    params.topMargin = ScreenUtils.statusBarHeight
+    params.topMargin = ScreenUtils.getStatusBarHeight()
     binding.layoutActionBar.root.setLayoutParams(params)
     binding.layoutActionBar.tvTitle.setText(AppResources.string.me)
     binding.layoutActionBar.tvTitle.setTextColor(binding.layoutActionBar.tvTitle.context.getColor(AppResources.color.nm_white_white))

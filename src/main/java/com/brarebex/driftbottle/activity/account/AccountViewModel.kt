@@ -123,6 +123,8 @@ class AccountViewModel : BaseViewModel() {
         DynamicCommentEvent.launchCollect(viewModelScope) { evt ->
             dynamicComments.postValue(evt.pdlist)
         }
+        // The balance is read once here; every later read of it (UselessEvent) redraws the tab.
+        viewModelScope.launch { loadingHelper.getUserExtend().catch { }.collect { } }
     }
 
     /*──────────────────────────────── 动态评论 ───────────────────────────────────*/

@@ -18,7 +18,7 @@ import session.UserSession
 import app.utils.ActivityLauncher
 import app.utils.DateUtils
 import app.utils.DebugLogger
-import utils.ImageLoaders
+import app.utils.DrawableUtils
 import app.utils.InputUtils
 import app.utils.LocalFileUtils
 import app.utils.SPUtil
@@ -32,7 +32,8 @@ class EditAccountActivity : BaseActivity<ActivityEditAccountBinding, EditAccount
     // 区域编码
     var regionId: String? = null
 
-    override fun isImagePickerEnabled() = true
+    override val isImagePickerEnabled: Boolean
+        get() = true
 
     override fun getTitleText(): String {
         return getString(R.string.text_edit_info)
@@ -98,7 +99,7 @@ class EditAccountActivity : BaseActivity<ActivityEditAccountBinding, EditAccount
                     // A missing result intent or output path uploads nothing; a cancelled crop
                     // matches neither branch.
                     val uri = data?.let { UCrop.getOutput(data) }
-                    DebugLogger.logInfo(TAG, "crop success ${uri?.path}")
+                    DebugLogger.logInfo(pageName, "crop success ${uri?.path}")
                     // 修改头像
                     uri?.path?.let { viewModel.uploadAvatar(it) }
                 }
@@ -174,7 +175,7 @@ class EditAccountActivity : BaseActivity<ActivityEditAccountBinding, EditAccount
             }
             R.id.layout_location -> {
                 // 修改地址
-                CityPickerDialog(this).showPicker(lifecycleScope, fastMode = true) { names, allIds ->
+                CityPickerDialog(this).showPicker(lifecycleScope, true) { names, allIds ->
                     regionId = allIds
                     binding.tvLocation.text = names
                 }
@@ -203,7 +204,7 @@ class EditAccountActivity : BaseActivity<ActivityEditAccountBinding, EditAccount
     }
 
     fun loadUserInfo() {
-        ImageLoaders.loadImage(binding.imagePhoto, ImageObj(1, 1, UserSession.getUserInfo()?.head_picture ?: "").apply {
+        DrawableUtils.loadImage(binding.imagePhoto, ImageObj(1, 1, UserSession.getUserInfo()?.head_picture ?: "").apply {
             this.optionScaleType = 1
             this.optionRoundedCorners = 5
             this.uniqueSignature = UserSession.getUserInfo()?.head_picture

@@ -12,7 +12,7 @@ import com.brarebex.driftbottle.databinding.ActivityPhotoDetailBinding
 import com.brarebex.driftbottle.obj.ImageObj
 import com.brarebex.driftbottle.utils.PermissionXHelper
 import dialog.AllDialog
-import utils.ImageLoaders
+import app.utils.DrawableUtils
 import app.utils.ScreenUtils
 
 /**
@@ -56,7 +56,7 @@ class PhotoDetailActivity : BaseActivity<ActivityPhotoDetailBinding, PhotoDetail
         }
         binding.tvLeft.setTextColor(getColorStateList(R.color.text_selector_white_main2))
         binding.tvLeft.setCompoundDrawablesWithIntrinsicBounds(
-                ImageLoaders.createTintedDrawable(
+                DrawableUtils.createTintedDrawable(
                         this@PhotoDetailActivity,
                         R.mipmap.bt_back,
                         R.color.white,
@@ -167,13 +167,13 @@ class PhotoDetailActivity : BaseActivity<ActivityPhotoDetailBinding, PhotoDetail
             // Self-destructing images get no long-press handler, so they are never offered for
             // saving.
             if (!isDestruct) {
-                fragment.setLongClickListener(longClickListener)
+                fragment.longClickListener = longClickListener
             }
-            fragment.setClickListener(clickListener)
+            fragment.clickListener = clickListener
             // The load callback is attached only for a single image; a null bitmap then shows the
             // invalid-image tip.
             if (images.size == 1) {
-                fragment.setOnBitmapLoaded {
+                fragment.setOnLoadListener {
                     // 查看阅后即焚的图片，返回有误，可能是图片数据有问题
                     if (it == null) {
                         viewModel.showToastRes(R.string.tips_destruct_image_invalid)

@@ -27,7 +27,7 @@ class PhotoDetailAdapter(context: Context, list: ArrayList<ImageObj>, maxCount: 
     private val onMoreClick = onMoreClick
 
     override fun bindItem(holder: BaseViewHolder, position: Int) {
-        val binding = holder.bindView<HolderEmoticonCustomBinding>()
+        val binding = holder.getBinding<HolderEmoticonCustomBinding>()
         binding.imageView.setPadding(padding, padding, padding, padding)
         if (getItemViewType(position) == 2) { // 查看更多
             binding.imageView.setImageDrawable(DrawableUtils.createTintedDrawable(binding.imageView.context, AppResources.mipmap.bt_more_photo,

@@ -23,12 +23,12 @@ class PhotoDetailFragment: Fragment() {
         }
     }
 
-    private var loadListener: ((Bitmap) -> Unit)? = null
+    private var loadListener: ((Bitmap?) -> Unit)? = null
 
     var longClickListener: View.OnLongClickListener? = null
     var clickListener: View.OnClickListener? = null
 
-    fun setOnLoadListener(listener: ((Bitmap) -> Unit)? = null) {
+    fun setOnLoadListener(listener: ((Bitmap?) -> Unit)? = null) {
         loadListener = listener
     }
 
@@ -41,9 +41,9 @@ class PhotoDetailFragment: Fragment() {
         arguments?.let {
             val item: ImageObj? = it.getParcelable("image")
             item?.let { ii ->
-                ii.setOptionAutoGif(true)
-                ii.setOptionScaleType(2)
-                ii.setOptionOnLoadListener(loadListener)
+                ii.optionAutoGif = true
+                ii.optionScaleType = 2
+                ii.optionOnLoadListener = loadListener
                 view?.findViewById<PhotoView>(AppResources.id.photo_view)?.let {
                     it.setOnLongClickListener(longClickListener)
                     it.setOnClickListener(clickListener)

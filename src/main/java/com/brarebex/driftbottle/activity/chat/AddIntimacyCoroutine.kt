@@ -6,7 +6,7 @@ import app.chat.provider.RongYunHelper
 
 import io.rong.imlib.model.Message
 
-private suspend fun ChatDetailViewModel.addIntimacyCoroutine(
+internal suspend fun ChatDetailViewModel.addIntimacyCoroutine(
     message: Message,
     friendId: String
 ) {

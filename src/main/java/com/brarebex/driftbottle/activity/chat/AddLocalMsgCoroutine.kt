@@ -14,8 +14,8 @@ private suspend fun ChatDetailViewModel.addLocalMsgCoroutine(
             delay(500)
             RongYunHelper.insertIncomingMessage2(
                 friendId,
-                bottle.getCreate_time().toLong() * 1000,
-                bottle.getContent(),
+                bottle.create_time.toLong() * 1000,
+                bottle.content,
                 ""
             )
         }

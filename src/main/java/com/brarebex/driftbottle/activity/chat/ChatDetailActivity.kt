@@ -79,12 +79,12 @@ class ChatDetailActivity : BaseActivity<ActivityChatDetailBinding, ChatDetailVie
         )
         accountIcon.setImageDrawable(accountDrawable)
         accountIcon.setOnClickListener {
-            openChatWith(viewModel.getTargetId())
+            openChatWith(viewModel.targetId)
         }
         binding.layoutActionBar.root.addView(accountIcon, layoutParams)
 
         // 获取并设置聊天 ID
-        viewModel.setTargetId(intent.getStringExtra("targetId"))
+        viewModel.targetId = intent.getStringExtra("targetId")
 
         binding.layoutActionBar.tvLeft.setOnClickListener { onBackRequested() }
         // bind event
@@ -95,9 +95,9 @@ class ChatDetailActivity : BaseActivity<ActivityChatDetailBinding, ChatDetailVie
         // 获取要招呼或者漂流瓶的草稿
         intent.extras?.let {
             val bottleDraft = it.getString("bundle_bottle_local_msg", "")
-            viewModel.setBottleExtra(bottleDraft)
+            viewModel.bottleExtra = bottleDraft
             val greetDraft = it.getString("bundle_greet_local_msg", "")
-            viewModel.setGreetExtra(greetDraft)
+            viewModel.greetExtra = greetDraft
         }
 
         supportFragmentManager.addFragmentOnAttachListener(attachListener)
@@ -123,7 +123,7 @@ class ChatDetailActivity : BaseActivity<ActivityChatDetailBinding, ChatDetailVie
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun isImagePickerEnabled(): Boolean = true
+    override val isImagePickerEnabled: Boolean get() = true
 
     override fun handleImagePicked(uri: Uri?, requestCode: Int) {
         if (uri == null) return
@@ -146,7 +146,7 @@ class ChatDetailActivity : BaseActivity<ActivityChatDetailBinding, ChatDetailVie
         intent.extras?.let {
             var title = it.getString("title", "")
             if (title.isNotEmpty() && !"null".equals(title, ignoreCase = true)) return title
-            val userInfo = RongUserInfoManager.getInstance().getUserInfo(viewModel.getTargetId())
+            val userInfo = RongUserInfoManager.getInstance().getUserInfo(viewModel.targetId)
             if (userInfo != null) {
                 title = userInfo.name
             }
@@ -205,7 +205,7 @@ class ChatDetailActivity : BaseActivity<ActivityChatDetailBinding, ChatDetailVie
     /**
      * 用户标签事件
      */
-    private fun onUserTagEvent(uid: String) {
+    private fun onUserTagEvent(uid: String?) {
         viewModel.observeFlows()
         AllDialog(this).showBottleSelectDialog(right = { openProfile() }, left = { openUserSettings() })
     }

@@ -11,9 +11,12 @@ import com.brarebex.driftbottle.base.BaseViewModel
 import com.brarebex.driftbottle.base.BottleApplication
 import com.brarebex.driftbottle.obj.GiftObj
 import com.brarebex.driftbottle.obj.PickUpBean
+import com.brarebex.driftbottle.obj.UserTagObj
+import com.google.gson.Gson
 import com.brarebex.driftbottle.rongyun.GreetNotShowMessage
 import event.ChatResultEvent
 import app.eventbus.GiftEvent
+import app.eventbus.LuckyGameEvents
 import app.eventbus.ObjectNameEvent
 import app.eventbus.TagNameEvent
 import app.chat.provider.RongYunHelper
@@ -31,6 +34,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
@@ -42,6 +46,8 @@ import app.utils.SPUtil
 import java.util.Calendar
 
 class ChatDetailViewModel : BaseViewModel() {
+
+    val TAG = "ChatDetailViewModel"
 
     var targetId: String? = null
     var bottleExtra: String? = null
@@ -104,8 +110,8 @@ class ChatDetailViewModel : BaseViewModel() {
         val gender = loginInfo.gender
         // zip waits for both match calls to emit once. Their results are discarded and the flow
         // only drives the two requests.
-        repository.match(targetId, "2", needGreet, { }, { })
-            .zip(repository.match(myId, gender, needGreet, { }, { })) { _, _ -> }
+        loadingHelper.addMemberRank(targetId, "2", needGreet, { }, { })
+            .zip(loadingHelper.addMemberRank(myId, gender, needGreet, { }, { })) { _, _ -> }
             .launchIn(viewModelScope)
     }
 
@@ -123,17 +129,23 @@ class ChatDetailViewModel : BaseViewModel() {
         if (currentTime - lastNotifyNum < 24 * 3600 * 1000L) return
         viewModelScope.launch {
             ApiClient.post(ApiClient.chatNotifyUrl())
+                .map { it to true }
                 .catch { }
-                .collect { notifiedFlag = true }
+                .collect { ChatNotifyCollector(this@ChatDetailViewModel).emit(it); notifiedFlag = true }
         }
     }
 
     fun consumeChat(message: Message) {
         viewModelScope.launch {
             val targetId = targetId ?: return@launch
+            // The gold charge (men only, see SendUserTagIfNeeded); a refused charge posts
+            // userTagEvent, the recharge prompt, and the message is not sent.
             flowOf(Unit)
-                .flatMapConcat { repository.consumeChat(targetId) }
-                .collect { dispatchMessage(message) }
+                .flatMapConcat { SendUserTagIfNeeded(this@ChatDetailViewModel, targetId)() }
+                .collect {
+                    addIntimacyCoroutine(message, targetId)
+                    dispatchMessage(message)
+                }
         }
     }
 
@@ -146,9 +158,14 @@ class ChatDetailViewModel : BaseViewModel() {
             // The value stored under "destruct_intimacy" defaults to 20 when unset. It is passed
             // both as the getIntimacy amount and as sendMatchRequest's needGreet.
             val boostAmount = (SPUtil.get("destruct_intimacy", 20) as Number).toInt()
+            // The intimacy is kept per partner (SPUtil.getUserInt), which decides whether text
+            // moderation runs (SendTextIntimacyCheck).
             flowOf(Unit)
-                .flatMapConcat { repository.getIntimacy(targetId, boostAmount) }
-                .collect { sendMatchRequest(boostAmount) }
+                .flatMapConcat { loadingHelper.getIntimacy(targetId) }
+                .collect {
+                    SPUtil.putUserInt(targetId, it.data.intimacy)
+                    sendMatchRequest(boostAmount)
+                }
         }
     }
 
@@ -205,7 +222,7 @@ class ChatDetailViewModel : BaseViewModel() {
         DebugLogger.logInfo(
             TAG, "rongyun：interceptOnSendMessage targetId = " + targetId
         )
-        if (SPUtil.isEnabled()) {
+        if (SPUtil.get(SPUtil.KEY_CRASH_DEBUG, SPUtil.CRASH_DEBUG_DEFAULT)) {
             viewModelScope.launch {
                 RongYunHelper.recordSentMessage(message)
             }
@@ -267,7 +284,7 @@ class ChatDetailViewModel : BaseViewModel() {
 
     fun resendMessage(targetId: String, message: Message) {
         viewModelScope.launch {
-            RongYunHelper.saveLocalMessage(targetId, message)
+            RongYunHelper.recordSentMessage(message)
         }
     }
 
@@ -316,8 +333,10 @@ class ChatDetailViewModel : BaseViewModel() {
         notifyExtension()
         viewModelScope.launch {
             val targetId = targetId ?: return@launch
-            repository.getChatInfo(targetId, { }, { setLoading(false) })
-                .collect { noticeEvent.postValue(it.toString()) }
+            // The partner's intimacy level; once known the plugin board gets the
+            // burn-after-reading plugin.
+            loadingHelper.getIntimacy(targetId, { }, { setLoading(false) })
+                .collect { noticeEvent.postValue(it.data.intimacy.toString()) }
         }
         ObjectNameEvent.collect(
             viewModelScope
@@ -331,6 +350,10 @@ class ChatDetailViewModel : BaseViewModel() {
         ChatResultEvent.collect(
             viewModelScope
         ) { onChatResult(it.messageUid, it.content) }
+        // The lucky-wheel plugin's draw goes to the partner as a lucky-game message.
+        LuckyGameEvents.collect(
+            viewModelScope
+        ) { RongYunHelper.sendLuckyGameMessage(targetId, it.rotate, it.type) }
     }
 
     private fun onAlertResult(objectName: String?) {
@@ -363,6 +386,12 @@ class ChatDetailViewModel : BaseViewModel() {
         }
     }
 
+    /** Registers the send interceptor and the click listener again (unregisterListeners undoes it). */
+    fun observeFlows() {
+        RongYunHelper.setMessageInterceptor(messageInterceptor)
+        RongConfigCenter.conversationConfig().setConversationClickListener(conversationClickListener)
+    }
+
     fun unregisterListeners() {
         RongYunHelper.setMessageInterceptor(null)
         RongConfigCenter.conversationConfig().setConversationClickListener(null)
@@ -371,24 +400,27 @@ class ChatDetailViewModel : BaseViewModel() {
     fun sendGift(giftObj: GiftObj) {
         viewModelScope.launch {
             val targetId = targetId ?: return@launch
-            repository.sendGift(targetId, giftObj.gift_id, "1", onError = { setLoading(false) })
-                .collect { giftEvent.postValue(giftObj.gift_id) }
+            // Too little gold (server code 4) shows the recharge prompt; the gift message goes
+            // out only after the charge.
+            loadingHelper.consumeGift(targetId, giftObj.gift_id, "1", { setLoading(false) }, {
+                setLoading(false)
+                if (it.errorCode == 4) SendGiftGoldCheck.showNoGoldDialog(this@ChatDetailViewModel)
+                else showToast(it.errorMessage)
+            }).collect(SendGiftCollector(giftObj, targetId, this@ChatDetailViewModel))
         }
     }
 
     fun sendVoiceMessage(message: Message) {
         viewModelScope.launch {
-            // The unchecked cast assumes dispatchMessage routed only HQVoiceMessage content here.
-            // A null localPath ends the send silently.
-            val voice = message.content as HQVoiceMessage
-            sendMediaFile(voice.localPath?.path ?: return@launch, true)
+            // Upload to object storage and the voice check, then the send (a voice without a local
+            // path is sent unchecked).
+            SendHqVoiceMessage.send(message, this@ChatDetailViewModel)
         }
     }
 
     fun sendImageMessage(message: Message) {
         viewModelScope.launch {
-            val image = message.content as ImageMessage
-            sendMediaFile(image.localUri?.path ?: return@launch, false)
+            SendImageMessage.send(message, this@ChatDetailViewModel)
         }
     }
 
@@ -411,32 +443,53 @@ class ChatDetailViewModel : BaseViewModel() {
             val targetId = targetId ?: return@launch
             val textMessage = message.content as TextMessage
             val textContent = textMessage.content
+            // Moderation (skipped at high intimacy), masking of a failed check into the extra,
+            // the server-side notice (/chat/send), then the IM send, which passes the
+            // interceptor once without a second charge.
             flowOf(Unit)
-                .flatMapConcat { repository.checkText(textContent, targetId) }
-                .flatMapConcat { repository.sendText(targetId, textContent) }
-                .onCompletion { RongYunHelper.sendMessage2(message) }
-                .collect { chatEvent.postValue(textContent) }
+                .flatMapConcat { SendTextIntimacyCheck(targetId, this@ChatDetailViewModel, textContent)(null) }
+                .onEach { SendTextEmitter(textMessage, targetId).emit(it) }
+                .flatMapConcat { SendTextGreenCheck(textContent, targetId, this@ChatDetailViewModel)() }
+                .onCompletion { SendTextFailureHandler(message).handle() }
+                .collect { }
         }
     }
 
     private fun sendUserTag(tagName: String) {
         viewModelScope.launch {
             val targetId = targetId ?: return@launch
+            // Charge (men), the partner's tag list from object storage, the tag added and
+            // uploaded, then the tag message.
             val tagFlow = flowOf(Unit)
-                .flatMapConcat { repository.getUserTags(targetId) }
-                .flatMapConcat { tags -> flowOf(tags) }
+                .flatMapConcat { SendUserTagIfNeeded(this@ChatDetailViewModel, targetId)() }
+                .flatMapConcat { bean -> SendUserTagFetch(targetId)(bean) }
             tagFlow
-                .map { tagName }
-                .flatMapConcat { tag -> repository.sendUserTag(targetId, tag) }
+                .map { tags -> addUserTag(tags ?: UserTagObj(ArrayList()), tagName) }
+                .flatMapConcat { tags -> UserTagUploadFlow(targetId)(Gson().toJson(tags)) }
                 .catch { setLoading(false) }
                 .onStart { setLoading(true) }
                 .onCompletion { setLoading(false) }
-                .collect { userTagEvent.postValue(tagName) }
+                .collect(SendUserTagCollector(targetId, tagName, this@ChatDetailViewModel))
         }
     }
 
+    private fun addUserTag(tags: UserTagObj, tagName: String): UserTagObj {
+        val tag = tags.list.firstOrNull { it.tag_name == tagName }
+        if (tag != null) tag.tag_count++ else tags.list.add(UserTagObj.UserTag(tagName, 1, 0))
+        return tags
+    }
+
+    fun callSendMatchRequest(score: Int) = sendMatchRequest(score)
+
+    /** Voice skips the check at the same intimacy as text (SendTextIntimacyCheck). */
+    fun isMessageBlocked(): Boolean =
+        SPUtil.getUserInt(targetId) >= SPUtil.get("chat_intimacy", 10)
+
+    fun showConfirmDialog(content: Int, confirmResId: Int, cancelResId: Int, onCancel: () -> Unit) =
+        showOkCancelDialogRes(content, confirmResId, cancelResId, null, onCancel)
+
     fun fetchConfig() {
-        repository.getConfig({ }, { })
+        loadingHelper.getUserExtend({ }, { })
             .launchIn(viewModelScope)
     }
 
@@ -459,7 +512,7 @@ class ChatDetailViewModel : BaseViewModel() {
             }
 
             else -> {
-                RongYunHelper.sendMessage2(message)
+                RongYunHelper.sendPendingDeleteMessage(message)
             }
         }
     }

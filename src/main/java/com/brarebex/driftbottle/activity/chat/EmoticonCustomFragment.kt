@@ -83,7 +83,7 @@ class EmoticonCustomFragment : BaseFragment<FragmentRecyclerviewBinding, Emotico
             longClickEnabled = true
             // A fifth of the screen width matches the five-column grid, so the cells come out
             // about square.
-            itemHeight = ScreenUtils.screenWidth / 5
+            itemHeight = ScreenUtils.getScreenWidth() / 5
         } }
 
         binding.run {
@@ -133,8 +133,8 @@ class EmoticonCustomFragment : BaseFragment<FragmentRecyclerviewBinding, Emotico
             }
         }
 
-        override fun onClick(position: Int) {
-            super.onClick(position)
+        override fun onItemClick(position: Int) {
+            super.onItemClick(position)
             if (getItemViewType(position) == 1) {
                 // 107 is the request code passed back to onImageSelected. That handler ignores the
                 // code, so any value gives the same result.
@@ -153,7 +153,7 @@ class EmoticonCustomFragment : BaseFragment<FragmentRecyclerviewBinding, Emotico
                 return
             }
             if (selectMode) {
-                viewModel.showConfirmDialogRes(R.string.tips_delete_custom_emoji) {
+                viewModel.showDialogWithButtons(R.string.tips_delete_custom_emoji) {
                     viewModel.deleteCustomEmoji(items[position - 1])
                 }
                 return
@@ -180,7 +180,7 @@ class EmoticonCustomFragment : BaseFragment<FragmentRecyclerviewBinding, Emotico
                         holderBinding.run {
                             root.setBackgroundResource(R.drawable.bg_gradient_white)
                             imageView.setPadding(padding, padding, padding, padding)
-                            (ScreenUtils.screenWidth / 2.2f).toInt().run {
+                            (ScreenUtils.getScreenWidth() / 2.2f).toInt().run {
                                 // Unlike the grid cell, the preview enables optionAutoGif, so
                                 // animated images play only in this popup.
                                 items[position - 1].apply {

@@ -21,7 +21,7 @@ import java.io.File
 
 class EmoticonCustomViewModel : BaseViewModel() {
 
-    private val emojiListLiveData by lazy {
+    val emojiListLiveData by lazy {
         createEmojiListLiveData()
     }
 
@@ -84,21 +84,18 @@ class EmoticonCustomViewModel : BaseViewModel() {
                 .onStart { setLoading(true) }
                 .onCompletion { setLoading(false) }
                 .collect {
-                    getDeletedEmojiLiveData().postValue(imageObj)
+                    deletedEmojiLiveData.postValue(imageObj)
                 }
         }
     }
 
     private fun createDeletedEmojiLiveData(): MutableLiveData<ImageObj> = MutableLiveData()
-    private val deletedEmojiLiveData: MutableLiveData<ImageObj> by lazy {
+    val deletedEmojiLiveData: MutableLiveData<ImageObj> by lazy {
         createDeletedEmojiLiveData()
     }
 
-    fun getDeletedEmojiLiveData(): MutableLiveData<ImageObj> = deletedEmojiLiveData
-
     private fun createEmojiListLiveData(): MutableLiveData<ArrayList<ImageObj>> = MutableLiveData()
 
-    fun getEmojiListLiveData(): MutableLiveData<ArrayList<ImageObj>> = emojiListLiveData
 
 
     override fun onActivityCreate() {
@@ -122,7 +119,7 @@ class EmoticonCustomViewModel : BaseViewModel() {
                     }
                     // An empty listing still posts an empty list, so observers can clear their
                     // view.
-                    getEmojiListLiveData().postValue(mutableListOf)
+                    emojiListLiveData.postValue(mutableListOf)
                 }
         }
     }

@@ -41,8 +41,8 @@ class EmoticonServerFragment : BaseFragment<FragmentRecyclerviewBinding, Emotico
         // Stays null when the fragment has no context, and every later adapter call is null-safe.
         // Each item is one fifth of the screen width, matching the five columns below.
         adapter = context?.let { EmoticonCustomAdapter(it) }?.apply {
-            setLongClickEnabled(true)
-            setItemHeight(width / 5)
+            longClickEnabled = true
+            itemHeight = width / 5
         }
         binding.recyclerView.layoutManager = CustomLayoutManager(5, 1)
         binding.recyclerView.adapter = adapter
@@ -77,8 +77,8 @@ class EmoticonServerFragment : BaseFragment<FragmentRecyclerviewBinding, Emotico
         /**
          * 点击后发送表情路径事件
          * */
-        override fun onClick(position: Int) {
-            super.onClick(position)
+        override fun onItemClick(position: Int) {
+            super.onItemClick(position)
             // Posting is tied to the view lifecycle, so it is cancelled if the view is destroyed
             // first.
             viewLifecycleOwner.lifecycleScope.launch {
@@ -116,7 +116,7 @@ class EmoticonServerFragment : BaseFragment<FragmentRecyclerviewBinding, Emotico
                 imageObj.optionAutoGif = true
 
                 DrawableUtils.loadImage(imageBinding.imageView, imageObj)
-                DebugLogger.logInfo(TAG, " onLongClick = ${imageObj.path}")
+                DebugLogger.logInfo(simpleName, " onLongClick = ${imageObj.path}")
                 val popupWindow = PopupWindow(imageBinding.root, widthImage, heightImage, true).apply {
                     isOutsideTouchable = true
                 }
@@ -132,7 +132,7 @@ class EmoticonServerFragment : BaseFragment<FragmentRecyclerviewBinding, Emotico
 
                 // Tapping the preview sends the same event as a normal tap, then closes it.
                 imageBinding.root.setOnClickListener {
-                    onClick(position)
+                    onItemClick(position)
                     popupWindow.dismiss()
                 }
             }

@@ -65,7 +65,7 @@ class EmoticonSystemFragment : BaseFragment<FragmentSystemEmojiBinding, Emoticon
     }
 
     override fun initData() {
-        viewModel.emojiLiveData.observe(viewLifecycleOwner) {
+        viewModel.emoticonsLiveData.observe(viewLifecycleOwner) {
             updateEmoticons(it)
         }
     }

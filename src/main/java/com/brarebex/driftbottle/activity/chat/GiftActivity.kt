@@ -56,7 +56,7 @@ class GiftActivity : BaseActivity<ActivityGiftBinding, GiftViewModel>() {
         val adapter = GiftAdapter(this)
         // 计算每项的高度
         val itemHeight = width / 3 * 3 / 2
-        adapter.setItemHeight(itemHeight)
+        adapter.itemHeight = itemHeight
         binding.recyclerView.layoutManager =
             CustomLayoutManager(3, RecyclerView.VERTICAL)
         binding.recyclerView.adapter = adapter

@@ -31,7 +31,7 @@ class GiftViewModel : BaseViewModel() {
             // The transform only runs once both flows have emitted, so the gift list is posted
             // only after the extend call has also produced a value; the extend result itself is
             // ignored.
-            loadingHelper.giftList
+            loadingHelper.getGiftList()
                 .combine(loadingHelper.getUserExtend()) { response: GiftBean, _: ExtendBean ->
                     giftList.postValue(response.data.gift_list)
                 }

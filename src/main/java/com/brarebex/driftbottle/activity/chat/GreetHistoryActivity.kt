@@ -29,8 +29,7 @@ import kotlinx.coroutines.withContext
 @SuppressLint("NotifyDataSetChanged")
 class GreetHistoryActivity : BaseActivity<ActivityGreetHistoryBinding, GreetHistoryViewModel>() {
 
-    override val titleText: String
-        get() = getString(R.string.text_make_greet_people)
+    override fun getTitleText(): String = getString(R.string.text_make_greet_people)
 
     /**
      * Nullable until initView runs; later callers use ?. and do nothing before then.
@@ -107,7 +106,7 @@ class GreetHistoryActivity : BaseActivity<ActivityGreetHistoryBinding, GreetHist
                 adapter?.notifyDataSetChanged()
             }
             // 消息改变.
-            onMessageData.observe(this@GreetHistoryActivity) {
+            messageData.observe(this@GreetHistoryActivity) {
                 // Any message change leaves edit mode and clears every selection, the same as
                 // pressing cancel.
                 binding.tvCancel.callOnClick()
@@ -170,7 +169,7 @@ class GreetHistoryActivity : BaseActivity<ActivityGreetHistoryBinding, GreetHist
             // 设置头像.
             DrawableUtils.loadImage(
                 binding.imageView,
-                ImageObj(drawableSize = 2, scaleType = 1, url = greet.head_picture)
+                ImageObj(2, 1, greet.head_picture)
                     .apply {
                         borderWith = 1
                         borderColor = Color.BLACK

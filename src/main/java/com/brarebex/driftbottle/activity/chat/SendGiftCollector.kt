@@ -21,7 +21,7 @@ class SendGiftCollector(
     private suspend fun handleGiftSent(bean: PostBean) {
         val score = RongYunHelper.calcGiftScore(gift)
         //发送礼物消息
-        RongYunHelper.sendGiftMessage(msg = text, obj = gift)
+        RongYunHelper.sendGiftMessage(text, gift)
         model.callSendMatchRequest(score)
     }
 }

@@ -29,11 +29,11 @@ object SendHqVoiceMessage {
                 DebugLogger.logInfo(model.TAG, "greenCheck HQVoiceMessage = $path objectName = $objectName")
                 // The voice file is checked under an object name built from its file name;
                 // deleteAfter removes the uploaded copy once checked.
-                model.loadingHelper.checkVoice(
-                    voiceObj = objectName,
-                    deleteBefore = false,
-                    localResource = path,
-                    deleteAfter = true
+                model.loadingHelper.aliVoiceUploadAndCheck(
+                    objectName = objectName,
+                    isPublic = false,
+                    path = path,
+                    isShowByHand = true
                 )
             }
             .onStart { model.setLoading(true) }

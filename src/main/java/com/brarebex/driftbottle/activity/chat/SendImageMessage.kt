@@ -23,11 +23,11 @@ object SendImageMessage {
                 val objectName = FileDownloader.buildObjectKey(File(path).name, dir = FileDownloader.CHAT_DIR)
                 DebugLogger.logInfo(model.TAG, "greenCheck ImageMessage = $path objectName = $objectName")
 
-                model.loadingHelper.checkImage(
-                    imageObj = objectName,
-                    deleteBefore = false,
-                    localResource = path,
-                    deleteAfter = true
+                model.loadingHelper.aliPicUploadAndCheck(
+                    objectName = objectName,
+                    isPublic = false,
+                    path = path,
+                    isShowByHand = true
                 )
             }
             .onStart { model.setLoading(true) }

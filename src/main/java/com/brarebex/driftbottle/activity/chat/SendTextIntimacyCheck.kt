@@ -14,7 +14,7 @@ internal class SendTextIntimacyCheck(
     private val model: ChatDetailViewModel,
     private val content: String,
 ) {
-    suspend operator fun invoke(bean: PostBean): Flow<AliContentCheckBean?> =
+    suspend operator fun invoke(bean: PostBean?): Flow<AliContentCheckBean?> =
         if (SPUtil.getUserInt(userId) >= SPUtil.get("chat_intimacy", 10)) {
             flowOf(null)
         } else {

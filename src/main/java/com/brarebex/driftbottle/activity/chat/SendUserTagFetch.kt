@@ -12,6 +12,6 @@ internal class SendUserTagFetch(private val userTag: String) {
     /**
      * The incoming bean only orders this fetch after the tag request. Its contents are not read.
      */
-    suspend operator fun invoke(bean: PostBean): Flow<UserTagObj?> =
+    suspend operator fun invoke(bean: PostBean?): Flow<UserTagObj?> =
         FileDownloader.userTagFlow(userTag)
 }

@@ -84,7 +84,7 @@ class UserTagFragment: BaseFragment<FragmentUserTagBinding, UserTagViewModel>() 
 
     inner class UserTagAdapter(val context: Context): BaseAdapter<SystemTag>(context, tags, R.layout.holder_user_tag) {
         override fun bindItem(holder: BaseViewHolder, position: Int) {
-            val binding = ViewBindingFactory.bind<HolderUserTagBinding>(holder.itemView)
+            val binding = ViewBindingFactory.bindView<HolderUserTagBinding>(holder.itemView)
             val tag = tags[position]
             binding.tvTagName.text = tag.tag_name
             // Colours are picked again on every bind, so a tag can change colour when its row is

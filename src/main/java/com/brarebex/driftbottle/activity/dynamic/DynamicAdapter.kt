@@ -19,7 +19,7 @@ import com.brarebex.driftbottle.obj.ImageObj
 import app.chat.provider.RongYunHelper
 import app.utils.ActivityLauncher
 import app.utils.ClickThrottle
-import app.utils.ImageLoaders
+import app.utils.DrawableUtils
 import app.utils.ScreenUtils
 import session.UserSession
 import kotlinx.coroutines.launch
@@ -42,7 +42,7 @@ class DynamicAdapter(
         R.layout.holder_dynamic_history
     ) {
 
-    private val unitScale by lazy { ScreenUtils.dp2px(1f) }
+    private val unitScale by lazy { ScreenUtils.dpToPx(1f) }
 
     /**
      * Width available to the photo grid: screen width minus 100dp, then five sixths of that. For
@@ -136,7 +136,7 @@ class DynamicAdapter(
                     // Clears any pending load on this recycled view first. Otherwise an earlier
                     // request could finish later and overwrite this row's avatar.
                     Glide.with(this@DynamicAdapter.context).clear(this)
-                    ImageLoaders.loadImage(this, it)
+                    DrawableUtils.loadImage(this, it)
                 }
                 // The listener is set on every bind so a recycled view never keeps a previous
                 // row's handler. It opens a profile only in mode 1 and for non-type-4 items.
@@ -331,7 +331,7 @@ class DynamicAdapter(
                 // update at once, then the request is sent. Clicks within 500ms of the previous
                 // one on this view are ignored.
                 binding.tvLike.setOnClickListener { view ->
-                    if (!ClickThrottle.isRapidClick(view, 500L)){
+                    if (!ClickThrottle.isRapidClickWithin(view, 500L)){
                         // 点赞状态刚刚改变, 不管之前怎样, 状态一定是点赞, 并且更新数量
                         UserSession.getUserInfo()?.id?.let { id ->
                             if (item.likes?.any { it == id } != true) {
@@ -354,7 +354,7 @@ class DynamicAdapter(
         id?.let { v->
             viewModel.viewModelScope.launch {
                 DynamicDetailRepository
-                    .likeDynamic(viewModel.api(), v)
+                    .resetLike(viewModel.loadingHelper, v)
                     .catch { }
                     .collect()
             }

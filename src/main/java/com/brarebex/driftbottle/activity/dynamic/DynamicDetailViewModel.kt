@@ -33,11 +33,11 @@ class DynamicDetailViewModel : BaseViewModel() {
 
     // 显示确认对话框, 提醒用户是否删除该评论
     fun confirmDeleteComment(comment: CommentObj) {
-        showOkCancelDialogRes(
+        showOkCancelDialog(
             R.string.delete,
             R.string.cancel,
             R.string.ok,
-            okClick = { deleteComment(comment) },
+            onOk = { deleteComment(comment) },
         )
     }
 
@@ -48,7 +48,7 @@ class DynamicDetailViewModel : BaseViewModel() {
         val dynamicId = value.id ?: return
         viewModelScope.launch {
             DynamicDetailRepository.deleteComment(
-                repository,
+                loadingHelper,
                 dynamicId,
                 comment
             )
@@ -58,7 +58,7 @@ class DynamicDetailViewModel : BaseViewModel() {
                     // A FinishFlowException whose data is an Int is shown as a toast. Any other error
                     // only dismisses the dialog, and the posted value stays unchanged.
                     if (it is FinishFlowException && it.data is Int) {
-                        showToast(it.data)
+                        showToastRes(it.data)
                     } else {
                         dismissDialog()
                     }
@@ -71,11 +71,11 @@ class DynamicDetailViewModel : BaseViewModel() {
 
     // 显示确认对话框, 提醒用户是否删除该动态
     fun confirmDeleteDynamic(dynamicObj: DynamicDetailItem, callback: ((Int) -> Unit)?) {
-        showOkCancelDialogRes(
+        showOkCancelDialog(
             R.string.delete,
             R.string.cancel,
             R.string.ok,
-            okClick = { deleteDynamic(dynamicObj, callback) },
+            onOk = { deleteDynamic(dynamicObj, callback) },
         )
     }
 
@@ -87,7 +87,7 @@ class DynamicDetailViewModel : BaseViewModel() {
         val id = dynamicObj.id ?: return
         // flatMapConcat takes the image URLs one at a time, in order, after the removal emits. A
         // null image list becomes an empty flow, so the chain still completes.
-        repository.removeDynamic(id).flatMapConcat {
+        loadingHelper.removeDynamic(id).flatMapConcat {
             // 查询该动态的所有动态图片
             dynamicObj.images?.asFlow() ?: listOf<String>().asFlow()
         }.flatMapConcat {
@@ -143,17 +143,17 @@ class DynamicDetailViewModel : BaseViewModel() {
         }
 
         viewModelScope.launch {
-            repository.aliContentCheck(content).flatMapConcat {
+            loadingHelper.aliContentCheck(content).flatMapConcat {
                 // The branch taken when isContentPassed(it, true) returns true is the one that posts the
                 // comment; any other result ends the flow with a FinishFlowException carrying a string
                 // resource id.
                 if (AliCheckHelper.isContentPassed(it, true)) {
                     // 内容合法
-                    me.resetComment(repository, did, r)
+                    me.resetComment(loadingHelper, did, r)
                 } else {
                     // The value b only picks which message the toast shows: tips_ali_check_06 when
                     // true, tips_ali_check_01 when false.
-                    val b = AliCheckHelper.checkContent(repository, viewModelScope)
+                    val b = AliCheckHelper.checkContent(loadingHelper, viewModelScope)
                     throw FinishFlowException(
                         "finish flow",
                         if (b) {
@@ -186,9 +186,9 @@ class DynamicDetailViewModel : BaseViewModel() {
         val me = DynamicDetailRepository
         id?.let {
             viewModelScope.launch {
-                me.resetLike(repository, it).catch {
+                me.resetLike(loadingHelper, it).catch {
                     if (it is FinishFlowException && it.data is Int) {
-                        showToast(it.data)
+                        showToastRes(it.data)
                     } else {
                         dismissDialog()
                     }
@@ -202,11 +202,11 @@ class DynamicDetailViewModel : BaseViewModel() {
         viewModelScope.launch {
             // Nothing here checks that dynamicId is still -1. Errors are not caught in this chain,
             // so a failure ends the coroutine after the loading flag is reset.
-            repository.getDynamicByPdId(dynamicId)
+            loadingHelper.getDynamicByPdId(dynamicId)
                 .onStart { setLoading(true) }
                 .onCompletion { setLoading(false) }
                 .collect {
-                    val item = DynamicDetailRepository.toDynamicDetailItem(it.data.pd)
+                    val item = DynamicDetailRepository.fromPdlist(it.data.pd)
                     dynamicLiveData.postValue(item)
                 }
 

@@ -22,7 +22,7 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding, DynamicViewModel>()
      * Filled and emptied in place, then followed by notifyDataSetChanged. The same instance is
      * handed to DynamicAdapter, so it is never reassigned.
      */
-    private val items: ArrayList<DynamicDetailData.DynamicDetailItem> by lazy {
+    private val items: ArrayList<DynamicDetailRepository.DynamicDetailItem> by lazy {
         arrayListOf()
     }
     private var adapter: DynamicAdapter? = null
@@ -59,8 +59,8 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding, DynamicViewModel>()
         context?.let {
             adapter = DynamicAdapter(it, viewModel, items, 1,
                 { ActivityLauncher.openDynamicDetail(null, this, null, 1, it) },
-                { viewModel.confirmDelete(it) }).apply {
-                    this.isClickEnabled = false
+                { viewModel.deleteDynamic(it) }).apply {
+                    this.clickEnabled = false
                 }
             binding.layoutData.recyclerView.layoutManager = CustomLayoutManager(1, 1)
             binding.layoutData.recyclerView.adapter = adapter

@@ -24,7 +24,7 @@ import app.utils.ScreenUtils
 
 class DynamicPostActivity : BaseActivity<ActivityDynamicPostBinding, DynamicPostViewModel>() {
 
-    override fun isImagePickerEnabled(): Boolean = true
+    override val isImagePickerEnabled: Boolean get() = true
     private val photos = arrayListOf<ImageObj>()
 
 
@@ -94,9 +94,9 @@ class DynamicPostActivity : BaseActivity<ActivityDynamicPostBinding, DynamicPost
                 viewModel.setLoading(false)
                 photos.add(
                     ImageObj(1, 3, it.path).apply {
-                        setOptionRoundedCorners(5)
-                        setOptionScaleType(1)
-                        setOptionAutoGif(true)
+                        optionRoundedCorners = 5
+                        optionScaleType = 1
+                        optionAutoGif = true
                     }
                 )
                 photoAdapter?.notifyDataSetChanged()
@@ -146,10 +146,10 @@ class DynamicPostActivity : BaseActivity<ActivityDynamicPostBinding, DynamicPost
         }
 
         override fun getItemCount(): Int {
-            // One extra cell serves as the add button until MAX_PHOTOS cells exist. For example, 2
-            // photos give 3 cells, and 3 or 4 photos give 4. With 4 photos the add cell is gone,
-            // so no more can be picked.
-            return min(photos.size + 1, MAX_PHOTOS)
+            // One extra cell serves as the add button until MAX_PHOTOS - 1 photos exist. For
+            // example, 2 photos give 3 cells (the last one adds), and 3 photos give 3 cells with
+            // the add cell gone, so no more can be picked.
+            return min(photos.size + 1, MAX_PHOTOS - 1)
         }
 
         override fun onItemClick(position: Int) {
@@ -165,7 +165,7 @@ class DynamicPostActivity : BaseActivity<ActivityDynamicPostBinding, DynamicPost
 
     companion object {
         /**
-         * This is both the column count and the cap on cells, including the add cell.
+         * This is the column count; one less is the cap on photos and on cells.
          */
         const val MAX_PHOTOS = 4
     }

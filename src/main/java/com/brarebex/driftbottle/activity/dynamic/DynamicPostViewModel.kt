@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.brarebex.driftbottle.R
 import com.brarebex.driftbottle.base.BaseViewModel
 import com.brarebex.driftbottle.obj.AliContentCheckBean
+import com.brarebex.driftbottle.obj.AliVoiceCheckBean
 import com.brarebex.driftbottle.obj.ImageObj
 import com.brarebex.driftbottle.obj.PostBean
 import exception.FinishFlowException
@@ -21,7 +22,7 @@ class DynamicPostViewModel : BaseViewModel() {
 
     suspend fun postDynamic(content: String, postType: Int, images: ArrayList<ImageObj>) {
         if (AliCheckHelper.isDisabled()) {
-            showTips(R.string.tips_function_invalid)
+            showToastRes(R.string.tips_function_invalid)
             return
         }
         // Object keys of the uploaded images
@@ -49,7 +50,7 @@ class DynamicPostViewModel : BaseViewModel() {
             .catch {
                 // A FinishFlowException carrying an Int is a rejection with a tip string; any
                 // other failure only closes the dialog.
-                if (it is FinishFlowException && it.data is Int) showTips(it.data as Int) else dismissDialog()
+                if (it is FinishFlowException && it.data is Int) showToastRes(it.data as Int) else dismissDialog()
             }
             .collect { resultLiveData.postValue(null) }
     }
@@ -57,8 +58,8 @@ class DynamicPostViewModel : BaseViewModel() {
     private fun pushToServerFlow(content: String, postType: Int, posts: ArrayList<String>):
             Flow<PostBean> = loadingHelper.createDynamic(
         title = "",
-        desc = Base64.encodeToString(content.toByteArray(Charsets.UTF_8), Base64.NO_WRAP),
-        coverImg = DynamicDetailData.encodeImages(postType, posts, null, null)
+        content = Base64.encodeToString(content.toByteArray(Charsets.UTF_8), Base64.NO_WRAP),
+        customData = DynamicDetailRepository.encodeImages(postType, posts, null, null)
     ) { showToastRes(R.string.tips_dynamic_post_error) }.flatMapConcat {
         // The message is sent only after createDynamic emits, so a failed post sends nothing.
         loadingHelper.sendRongYunMessage("[动态]$content", "ry_msg_id_5")
@@ -81,7 +82,7 @@ class DynamicPostViewModel : BaseViewModel() {
         }
     }
 
-    private suspend fun contentCheckRejector(value: AliContentCheckBean) {
+    private suspend fun contentCheckRejector(value: AliVoiceCheckBean) {
         if (AliCheckHelper.isContentPassed(value, true)) {
             return
         } else {

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.brarebex.driftbottle.R
-import com.brarebex.driftbottle.activity.dynamic.DynamicDetailData.DynamicDetailItem
+import com.brarebex.driftbottle.activity.dynamic.DynamicDetailRepository.DynamicDetailItem
 import com.brarebex.driftbottle.base.BaseViewModel
 import com.brarebex.driftbottle.obj.LastTimeListBean
 import kotlinx.coroutines.Dispatchers
@@ -33,19 +33,19 @@ class DynamicViewModel : BaseViewModel() {
 
 
     fun deleteDynamic(dynamicObj: DynamicDetailItem) {
-        showOkCancelDialogRes(
-            messageResId = R.string.delete,
-            cancelButtonTextResId = R.string.cancel,
-            okButtonTextResId = R.string.ok
+        showOkCancelDialog(
+            R.string.delete,
+            R.string.cancel,
+            R.string.ok
         ) {
             val id = dynamicObj.id
             if (id != null) {
-                apiService.deletePost(id)
-                    .flatMapConcat { (dynamicObj.pictures ?: emptyList()).asFlow() }
+                loadingHelper.removeDynamic(id)
+                    .flatMapConcat { (dynamicObj.images ?: emptyList()).asFlow() }
                     .flatMapConcat { FileDownloader.deleteObject(it) }
-                    .onStart { showLoading(true) }
+                    .onStart { setLoading(true) }
                     .onCompletion {
-                        showLoading(false)
+                        setLoading(false)
                         // A null cause means the delete and every picture removal finished without
                         // error, so only then is the item reported as deleted; any failure leaves
                         // the list untouched.
@@ -60,10 +60,10 @@ class DynamicViewModel : BaseViewModel() {
 
     override fun onActivityCreate() {
         super.onActivityCreate()
-        getAllDynamic()
+        loadAllDynamic()
     }
 
-    fun getAllDynamic() {
+    fun loadAllDynamic() {
         val model = this
         viewModelScope.launch(Dispatchers.IO) {
             //先获取缓存
@@ -87,18 +87,19 @@ class DynamicViewModel : BaseViewModel() {
             // The server takes the cutoff in seconds while DateUtils.now() is in milliseconds, so
             // time is divided by 1000; with the default 172800000 ms (two days) the cutoff is now
             // minus 172800 seconds.
-            apiService.getLastTimeList((time / 1000).toString(), false)
+            loadingHelper.getLastTimeList((time / 1000).toString(), false)
                 .flatMapConcat { lastTime ->
                     // 新账号排在前面
-                    val accounts = lastTime.list.orEmpty().sortedByDescending { it.member_id }
-                    val type = lastTime.type
+                    val accounts = lastTime.data.accounts.orEmpty().sortedByDescending { it.member_id }
+                    // The filter the user picked (DynamicFragment): 0 all, 1 posts, 2 pictures, 3 new members
+                    val type = SPUtil.get("dynamic_filter", 0)
                     // combine waits for one value from each of the three flows before emitting;
                     // getOssDynamic turns its own errors into an empty list, so a failed listing
                     // never holds the merge back.
                     combine(
                         getDynamicPic(time),
-                        getOssDynamic(lastTime.avatar_dir.orEmpty(), lastTime.start_after.orEmpty(), type, accounts),
-                        getOssDynamic(lastTime.photo_dir.orEmpty(), lastTime.start_after.orEmpty(), type, accounts)
+                        getOssDynamic(FileDownloader.AVATAR_DIR, "", 1, accounts),
+                        getOssDynamic(FileDownloader.PHOTO_DIR, "", 2, accounts)
                     ) { pics, avatars, photos ->
                         val result = ArrayList<DynamicDetailItem>()
                         val dynamicTime = SPUtil.get("dynamic_time", 0L)
@@ -106,15 +107,17 @@ class DynamicViewModel : BaseViewModel() {
                             // Account timestamps are seconds and OSS lastModified is milliseconds,
                             // so create_time is multiplied by 1000 to sort every item on a single
                             // millisecond scale.
-                            DynamicDetailData.createItem(4, dynamicTime, null)?.let { result.add(it) }
+                            DynamicDetailRepository.createItem(4, dynamicTime, null)?.let { result.add(it) }
                         }
-                        result.addAll(photos)
-                        result.addAll(avatars)
-                        result.addAll(pics)
-                        // Account items are only added when the server type is 0 or 3.
+                        if (type == 0 || type == 2) {
+                            result.addAll(photos)
+                            result.addAll(avatars)
+                        }
+                        if (type == 0 || type == 1) result.addAll(pics)
+                        // Account items are only added when the filter is 0 or 3.
                         if (type == 0 || type == 3) {
                             accounts.forEach { account ->
-                                DynamicDetailData.createItem(3, account.create_time * 1000, account)?.let { result.add(it) }
+                                DynamicDetailRepository.createItem(3, account.create_time * 1000, account)?.let { result.add(it) }
                             }
                         }
                         // 按时间倒序
@@ -125,13 +128,16 @@ class DynamicViewModel : BaseViewModel() {
                 .onStart { model.loading.postValue(true) }
                 .onCompletion { model.loading.postValue(false) }
                 .collect {
+                    SPUtil.putValue("dynamic_cache", Gson().toJson(it))
                     model.dynamicList.postValue(it)
                 }
         }
     }
 
     private fun getDynamicPic(time: Long): Flow<ArrayList<DynamicDetailItem>> =
-        apiService.getDynamicPictures((time / 1000).toString()).map { ArrayList(it) }
+        loadingHelper.getAllDynamic((time / 1000).toString()).map { bean ->
+            ArrayList(bean.data.pdlist.mapNotNull { DynamicDetailRepository.fromPdlist(it) })
+        }
 
     private fun getOssDynamic(
         prefix: String,
@@ -143,7 +149,10 @@ class DynamicViewModel : BaseViewModel() {
             val result = ArrayList<DynamicDetailItem>()
             summaries.forEach { summary ->
                 val account = accounts.firstOrNull { summary.key.contains(it.member_id.toString()) }
-                DynamicDetailData.createItem(type, summary.lastModified.time, account)?.let { result.add(it) }
+                DynamicDetailRepository.createItem(type, summary.lastModified.time, account)?.let {
+                    it.images = arrayListOf(summary.key)
+                    result.add(it)
+                }
             }
             result
         }.catch {

@@ -3,4 +3,4 @@ package com.brarebex.driftbottle.activity.dynamic
 import kotlinx.coroutines.flow.FlowCollector
 
 // Fallback for a failed list query: the error is ignored and an empty list is emitted instead.
-suspend fun FlowCollector<ArrayList<DynamicDetailData.DynamicDetailItem>>.emptyListEmitter(cause: Throwable) = emit(ArrayList<DynamicDetailData.DynamicDetailItem>())
+suspend fun FlowCollector<ArrayList<DynamicDetailRepository.DynamicDetailItem>>.emptyListEmitter(cause: Throwable) = emit(ArrayList<DynamicDetailRepository.DynamicDetailItem>())

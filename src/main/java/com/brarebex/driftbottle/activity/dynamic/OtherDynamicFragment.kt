@@ -56,8 +56,7 @@ class OtherDynamicFragment : BaseFragment<LayoutDataBinding, OtherDynamicViewMod
             adapter = DynamicAdapter(it ,viewModel, items , 3, { itemPosition ->
                 ActivityLauncher.openDynamicDetail(null, this@OtherDynamicFragment, null, 3, itemPosition)
             })
-            adapter?.setLoadMoreEnabled(false)
-            binding.recyclerView.layoutManager = CustomLayoutManager(RecyclerView.VERTICAL, 1)
+            binding.recyclerView.layoutManager = CustomLayoutManager(1, RecyclerView.VERTICAL)
             binding.recyclerView.adapter = adapter
         }
 

@@ -25,7 +25,7 @@ class OtherDynamicViewModel : BaseViewModel() {
                     }
                     if (list.size > 1){
                         list. sortByDescending {
-                            it.getSortKey()
+                            it.time
                         }
                     }
                     dynamicList!!.postValue(list)

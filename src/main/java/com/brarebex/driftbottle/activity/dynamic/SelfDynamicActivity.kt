@@ -24,8 +24,7 @@ class SelfDynamicActivity : BaseActivity<ActivitySelfDynamicBinding, SelfDynamic
     }
     val items get() = itemsLazy.value
 
-    override val titleText: String
-        get() = getString(R.string.text_my_dynamic)
+    override fun getTitleText(): String = getString(R.string.text_my_dynamic)
 
     private fun updateList(list : List<DynamicDetailItem>?){
         items.clear()
@@ -55,8 +54,7 @@ class SelfDynamicActivity : BaseActivity<ActivitySelfDynamicBinding, SelfDynamic
             //删除
             viewModel.confirmDeleteDynamic(it)
         })
-        adapter?.setLoadMoreEnabled(false)
-        binding.layoutData.recyclerView.layoutManager = CustomLayoutManager(RecyclerView.VERTICAL, 1)
+        binding.layoutData.recyclerView.layoutManager = CustomLayoutManager(1, RecyclerView.VERTICAL)
         binding.layoutData.recyclerView.adapter = adapter
 
 
@@ -94,7 +92,7 @@ class SelfDynamicActivity : BaseActivity<ActivitySelfDynamicBinding, SelfDynamic
 
     fun removeItemById(id : Int){
         val index = items.indexOfFirst {
-            it.getDynamicId() == id
+            it.id == id
         }
         if (index >= 0){
             items.removeAt(index)

@@ -26,7 +26,7 @@ class SelfDynamicViewModel : BaseViewModel() {
   private fun deleteDynamic(item: DynamicDetailItem, self: SelfDynamicViewModel) {
     // With a null id the whole chain is null, so no request runs and no loading state is shown.
     item.id?.let { self.loadingHelper.removeDynamic(it.toInt()) }
-      ?.flatMapConcat { ((item.commentIds as? List<String>) ?: emptyList()).asFlow() }
+      ?.flatMapConcat { (item.images ?: emptyList()).asFlow() }
       ?.flatMapConcat { FileDownloader.deleteObject(it) }
       ?.onStart {
         self.setLoading(true)
@@ -89,13 +89,13 @@ class SelfDynamicViewModel : BaseViewModel() {
     val list = ArrayList<DynamicDetailItem>()
     for (pdlist in dynamicBean.data.pdlist) {
       // Entries that cannot be converted are dropped rather than posted as gaps.
-      DynamicDetailRepository.toDetailItem(pdlist)?.let {
+      DynamicDetailRepository.fromPdlist(pdlist)?.let {
         list.add(it)
       }
     }
     if (list.size > 1) {
       // Newest first by createTime; an empty result is still posted to clear the screen.
-      list.sortByDescending { it.createTime }
+      list.sortByDescending { it.time }
     }
     dynamicList.postValue(list)
   }

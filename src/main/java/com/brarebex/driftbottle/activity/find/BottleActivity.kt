@@ -18,7 +18,7 @@ class BottleActivity : BaseActivity<ActivityBottleBinding, BottleViewModel>() {
 
     override fun getTitleText(): String = ""
 
-    override fun isLightTheme(): Boolean = false
+    override val isLightTheme: Boolean = false
 
     override fun initView() {
         // 垫高状态栏
@@ -64,9 +64,9 @@ class BottleActivity : BaseActivity<ActivityBottleBinding, BottleViewModel>() {
     }
 
     fun onPostBottleClicked() {
-        // When a pick-up is allowed, the post editor opens. Otherwise the custom screen opens
-        // instead.
-        if (BottleViewModel.canPickUp()) {
+        // While today's free-text quota lasts, the post editor opens. Otherwise the preset
+        // phrase screen opens instead.
+        if (BottleViewModel.hasCustomBottle()) {
             startBottleEditor(true, null)
         } else {
             // 自定义拾取
@@ -77,11 +77,10 @@ class BottleActivity : BaseActivity<ActivityBottleBinding, BottleViewModel>() {
     fun startBottleEditor(isPostBottle: Boolean, bottleContent: String?) {
         AllDialog(this).showBottlePushDialog(isPostBottle, bottleContent, submit = {
             if (isPostBottle) {
-                // Pick-up state is reset only when posting, not when the editor opened in the
-                // other mode.
-                BottleViewModel.resetPickUpState()
+                // Only free text uses up the day's custom quota, not a preset phrase.
+                BottleViewModel.consumeCustomBottle()
             }
-            MyTaskViewModel.scoreTask("Tag")
+            MyTaskViewModel.incrementTaskCount("Tag")
             viewModel.push(it, isPostBottle)
         }, reselect = {
             // 漂流瓶自定义入口
@@ -95,11 +94,11 @@ class BottleActivity : BaseActivity<ActivityBottleBinding, BottleViewModel>() {
     private fun showBottles(list: MutableList<PickUpBean.Bottle>) {
         // Old bottles are cleared first so they don't stay on screen. An empty list leaves the
         // view empty and only shows a toast.
-        binding.viewDriftBottle.clear()
+        binding.viewDriftBottle.clearBottles()
         if (list.isEmpty()) {
             viewModel.showToastRes(R.string.tips_no_bottle_location)
         } else {
-            binding.viewDriftBottle.setBottles(list)
+            binding.viewDriftBottle.placeBottles(list)
         }
     }
 

@@ -34,10 +34,9 @@ class BottleAddViewModel : BaseViewModel() {
             .catch { setLoading(false) }
             .collect {
                 // 上传成功提示
-                showToastThen(R.string.tips_bottle_upload_success) {
-                    // Null is posted purely as a signal. The observer ignores the value.
-                    uploadResult.postValue(null)
-                }
+                showToastRes(R.string.tips_bottle_upload_success)
+                // Null is posted purely as a signal. The observer ignores the value.
+                uploadResult.postValue(null)
             }
         }
     }

@@ -96,7 +96,7 @@ class BottleCustomActivity :
         }
 
         adapter = BottleCustomAdapter(this).also {
-            it.setLongClickEnabled(true)
+            it.longClickEnabled = true
         }
         binding.layoutData.recyclerView.layoutManager = CustomLayoutManager(1, 1)
         binding.layoutData.recyclerView.adapter = adapter
@@ -159,7 +159,7 @@ class BottleCustomActivity :
             binding.layoutData.tvNotFound.movementMethod = LinkMovementMethod.getInstance()
 
             adapter = BottleCustomAdapter(this).also {
-                it.setLongClickEnabled(true)
+                it.longClickEnabled = true
             }
             binding.layoutData.recyclerView.layoutManager = CustomLayoutManager(1, 1)
             binding.layoutData.recyclerView.adapter = adapter
@@ -169,7 +169,7 @@ class BottleCustomActivity :
     override fun initViewModel() {
         // The list is rebuilt from scratch on every emission. A null emission clears it and shows
         // the empty-state text.
-        viewModel.getBottleList().observe(this) {
+        viewModel.bottleList.observe(this) {
             // 更新瓶子列表
             bottles.clear()
             it?.let {

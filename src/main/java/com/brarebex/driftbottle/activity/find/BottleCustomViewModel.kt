@@ -33,7 +33,7 @@ class BottleCustomViewModel : BaseViewModel() {
      * Deletion runs only after the user confirms in the two-button dialog.
      */
     fun confirmDelete(position: Int){
-        showDialogTwoBtn(AppResources.string.tips_bottle_delete){
+        showDialogWithButtons(AppResources.string.tips_bottle_delete){
             deleteBottle(position)
         }
     }

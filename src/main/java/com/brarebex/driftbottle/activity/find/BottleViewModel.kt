@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -54,7 +55,7 @@ class BottleViewModel : BaseViewModel() {
         }
     }
 
-    val bottleList: MutableLiveData<List<PickUpBean.Bottle>> by lazy { MutableLiveData() }
+    val bottleList: MutableLiveData<MutableList<PickUpBean.Bottle>> by lazy { MutableLiveData() }
 
     /**
      * 捡起来(漂流瓶)
@@ -115,9 +116,9 @@ class BottleViewModel : BaseViewModel() {
                     // Only a FinishFlowException whose value is an Int shows a dialog. Any other
                     // error just closes the dialog.
                     if (it is FinishFlowException) {
-                        val obj = it.value
+                        val obj = it.data
                         if (obj is Int) {
-                            showSingleDialogRes(obj)
+                            showSingleDialogRes(obj, R.string.known, null)
                             return@catch
                         }
                     }
@@ -150,6 +151,7 @@ class BottleViewModel : BaseViewModel() {
                     // The pickup window runs from the server's last end time, or from the fallback
                     // start, up to now, both in epoch seconds.
                     loadingHelper.driftBottlePickUp(end, (DateUtils.now() / 1000).toString())
+                        .map { BottleDao.saveAllBottle(it.data.list) }
                 }
             } else {
                 // 不需要请求，直接返回空

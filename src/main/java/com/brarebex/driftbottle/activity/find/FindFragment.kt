@@ -38,11 +38,11 @@ class FindFragment : BaseFragment<FragmentFindBinding, FindViewModel>() {
     @SuppressLint("NotifyDataSetChanged")
     override fun initData() {
         //用户信息
-        viewModel.othersUserInfo.observe(viewLifecycleOwner) { userId ->
+        viewModel.searchIdLiveData.observe(viewLifecycleOwner) { userId ->
             ActivityLauncher.openOtherDetail(requireContext(), userId, false)
         }
         //搜索结果
-        viewModel.users.observe(viewLifecycleOwner) { list ->
+        viewModel.historyLiveData.observe(viewLifecycleOwner) { list ->
             users.clear()
             // The adapter reads this same list, so refill it before notifying; a full refresh is
             // used because the whole result set is replaced.
@@ -54,9 +54,9 @@ class FindFragment : BaseFragment<FragmentFindBinding, FindViewModel>() {
 
         // 监听事件总线
         OthersInfoEvent.launchCollect(viewLifecycleOwner.lifecycleScope) {
-            // User info pushed over the event bus goes through the ViewModel, whose othersUserInfo
-            // observer then opens the detail page.
-            viewModel.updateOthersUserInfo(it.bean.data.user_info)
+            // User info pushed over the event bus (a profile that loaded) is recorded in the search
+            // history by the ViewModel.
+            viewModel.updateSearchHistory(it.bean.data.user_info)
         }
     }
 
@@ -82,13 +82,13 @@ class FindFragment : BaseFragment<FragmentFindBinding, FindViewModel>() {
             // Blank or whitespace-only input is rejected with a toast and no search is sent.
             val condition = binding.editSearch.text.toString().trim()
             if (condition.isEmpty()) {
-                viewModel.showToast(R.string.tips_content_empty_error)
+                viewModel.showToastRes(R.string.tips_content_empty_error)
                 return@setOnClickListener
             }
             // Focus is cleared before searching so the field is no longer being edited while
             // results load.
             binding.editSearch.clearFocus()
-            viewModel.search(condition)
+            viewModel.searchId(condition)
         }
         //雷达
         binding.layoutRadar.setOnClickListener {
@@ -107,13 +107,13 @@ class FindFragment : BaseFragment<FragmentFindBinding, FindViewModel>() {
             // Each history item is 90% of the screen width split into 4.5 slots, so about four and
             // a half items show at once; on a 1080 px wide screen that is 1080 * 0.9 / 4.5 = 216
             // px.
-            itemWidth = (ScreenUtils.screenWidth * 0.9f / 4.5f).toInt()
+            itemWidth = (ScreenUtils.getScreenWidth() * 0.9f / 4.5f).toInt()
         }
         binding.recyclerSearchHistory.layoutManager = CustomLayoutManager(1, 0)
         binding.recyclerSearchHistory.adapter = searchAdapter
         //清除搜索历史
         binding.imageDelete.setOnClickListener {
-            viewModel.clearSearchHistory()
+            viewModel.confirmDeleteHistory()
         }
     }
 

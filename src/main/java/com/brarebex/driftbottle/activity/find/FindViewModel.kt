@@ -20,9 +20,9 @@ class FindViewModel : BaseViewModel() {
     }
 
     fun confirmDeleteHistory() {
-        UiDialogs.showSingleDialog(this, R.string.text_delete_history, btnFunction = {
+        showSingleDialogRes(R.string.text_delete_history, R.string.ok, btnCallback = {
             viewModelScope.launch {
-                UserInfoDao.delete()
+                UserInfoDao.Companion.delete()
                 // Runs after the delete in the same coroutine, so the reloaded list reflects the
                 // cleared table.
                 researchHistory()
@@ -33,7 +33,7 @@ class FindViewModel : BaseViewModel() {
     fun researchHistory() {
         viewModelScope.launch {
             //限制最新游覽的30条记录
-            val list = UserInfoDao.getRecentUserInfos(30)
+            val list = UserInfoDao.Companion.getRecentUserInfos(30)
             historyLiveData.postValue(list)
         }
     }
@@ -64,7 +64,7 @@ class FindViewModel : BaseViewModel() {
             // The timestamp is set before inserting, so the recent-history query sees this entry
             // as the newest.
             info.search_time = System.currentTimeMillis()
-            UserInfoDao.insert(info)
+            UserInfoDao.Companion.insert(info)
             // Reloads only after the insert finishes, so the updated entry appears in the list.
             researchHistory()
         }

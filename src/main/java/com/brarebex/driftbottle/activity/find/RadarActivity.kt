@@ -51,9 +51,8 @@ class RadarActivity : BaseActivity<ActivityRadarBinding, RadarViewModel>() {
     }
 
 
-    override fun isLightTheme(): Boolean {
-        return false
-    }
+    override val isLightTheme: Boolean
+        get() = false
 
     @SuppressLint("SetTextI18n")
     override fun initViewModel() {
@@ -70,9 +69,9 @@ class RadarActivity : BaseActivity<ActivityRadarBinding, RadarViewModel>() {
                 // Clears the previous results before the sweep starts, so a new scan never mixes
                 // with the old one.
                 binding.radarViewGroup.clearAccounts()
-                binding.radarView.start()
+                binding.radarView.startScan()
             } else {
-                binding.radarView.stop()
+                binding.radarView.stopScan()
             }
 
         }

@@ -9,7 +9,7 @@ import com.brarebex.driftbottle.base.BaseActivity
 import com.brarebex.driftbottle.databinding.ActivityRadarSettingsBinding
 import dialog.CityPickerDialog
 
-class RadarSettingsActivity : BaseActivity<ActivityRadarSettingsBinding, RadarViewModel>() {
+class RadarSettingsActivity : BaseActivity<ActivityRadarSettingsBinding, RadarSettingsViewModel>() {
 
 
     var regionId = ""
@@ -72,7 +72,7 @@ class RadarSettingsActivity : BaseActivity<ActivityRadarSettingsBinding, RadarVi
             if (nickName.isNotEmpty()) {
                 // A null result from the validator means the nickname is rejected, so the screen
                 // stays open.
-                if (RadarSettingsViewModel.validateNickname(nickName) == null) {
+                if (RadarSettingsViewModel.toFuzzyPattern(nickName) == null) {
                     viewModel.showToastRes(R.string.tips_search_nickname_error)
                     return@setOnClickListener
                 }

@@ -27,6 +27,7 @@ import com.brarebex.driftbottle.R
 import com.brarebex.driftbottle.base.BottleApplication
 import com.brarebex.driftbottle.custom.widget.LoadingView
 import com.brarebex.driftbottle.obj.GetPhoneByTokenBean
+import com.brarebex.driftbottle.obj.LoginBean
 import com.brarebex.driftbottle.obj.RongYunBean
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
@@ -40,6 +41,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import network.ApiConfig
+import session.SessionManager
 
 class OneKeySignInActivity : Activity() {
 
@@ -139,15 +141,18 @@ class OneKeySignInActivity : Activity() {
             .flatMapLatest {
                 // A null logininfo means the number has no account yet, so the chain emits null
                 // and the collector opens sign-up with the phone and token instead of fetching a
-                // chat token.
-                if (getPhoneByTokenBean?.data?.logininfo == null) flowOf(null)
-                else loginService.getChatToken()
+                // chat token. A known number's login info is stored as a sign-in first, since the
+                // chat token request needs its token.
+                val loginInfo = getPhoneByTokenBean?.data?.logininfo
+                if (loginInfo == null) flowOf(null)
+                else SessionManager.afterLogin(LoginBean(200, loginInfo, "")).flatMapLatest { loginService.getChatToken() }
             }
             .catch { e ->
                 if (e is ApiException) showShortToast(e.errorMessage) else showShortToast(getString(R.string.tips_network_error))
             }
             .collect { rongYunBean ->
                 if (rongYunBean != null) {
+                    SessionManager.storeChatToken(rongYunBean)
                     ActivityLauncher.restartToMain(this)
                 } else {
                     ActivityLauncher.openSignUp01ForResult(
@@ -291,12 +296,12 @@ class OneKeySignInActivity : Activity() {
             topOffset += ScreenUtils.dpToPx((logBtnHeight + 50).toFloat())
 
             val constraintLayoutParams =
-                view.findViewById<View>(R.id.view_guide).layoutParams as ConstraintLayout.LayoutParams
+                view.findViewById<View>(R.id.view_guide)!!.layoutParams as ConstraintLayout.LayoutParams
             constraintLayoutParams.topMargin = topOffset.toInt()
-            view.findViewById<View>(R.id.view_guide).layoutParams = constraintLayoutParams
+            view.findViewById<View>(R.id.view_guide)!!.layoutParams = constraintLayoutParams
 
             view.run {
-                findViewById<AppCompatImageButton>(R.id.btn_with_wx).setOnClickListener {
+                findViewById<AppCompatImageButton>(R.id.btn_with_wx)!!.setOnClickListener {
                     // WeChat login is allowed only after the privacy checkbox has reported
                     // checked; privacyChecked starts false until a 700003 event arrives.
                     if (!activity.privacyChecked) {
@@ -306,7 +311,7 @@ class OneKeySignInActivity : Activity() {
                     activity.openLoginPage(true)
                 }
 
-                findViewById<AppCompatTextView>(R.id.tv_other_login).setOnClickListener {
+                findViewById<AppCompatTextView>(R.id.tv_other_login)!!.setOnClickListener {
                     activity.openLoginPage(false)
                 }
 

@@ -44,9 +44,9 @@ class ResetPasswordActivity : BaseActivity<ActivityResetPasswordBinding, ResetPa
             when {
                 // Checks run in this order and only the first failure is shown; the request is
                 // sent only when the phone number matches and both fields are non-empty.
-                !UserSession.telPattern().matcher(tel).matches() -> viewModel.showTips(R.string.tips_tel_not_matcher)
-                password.isEmpty() -> viewModel.showTips(R.string.tips_please_input_new_password)
-                verify.isEmpty() -> viewModel.showTips(R.string.tips_please_input_verify)
+                !UserSession.telPattern().matcher(tel).matches() -> viewModel.showToastRes(R.string.tips_tel_not_matcher)
+                password.isEmpty() -> viewModel.showToastRes(R.string.tips_please_input_new_password)
+                verify.isEmpty() -> viewModel.showToastRes(R.string.tips_please_input_verify)
                 else -> viewModel.forgetPassword(tel, verify, password)
             }
         }
@@ -74,7 +74,7 @@ class ResetPasswordActivity : BaseActivity<ActivityResetPasswordBinding, ResetPa
             // The SMS request uses the number currently in the field, so the phone passed in by
             // the intent can be edited first.
             if (!UserSession.telPattern().matcher(phone).matches()) {
-                viewModel.showToast(R.string.tips_tel_not_matcher)
+                viewModel.showToastRes(R.string.tips_tel_not_matcher)
             } else {
                 viewModel.sendSms(phone)
             }

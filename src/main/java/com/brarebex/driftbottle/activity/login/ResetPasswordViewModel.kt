@@ -45,7 +45,7 @@ class ResetPasswordViewModel : BaseViewModel() {
         // resend restarts from 60 seconds.
         stopCountDown()
         countDownTimer = CountDownThread().also {
-            it.setDuration(60 * 1000L)
+            it.duration = 60 * 1000L
             it.setListener(countDownListener)
             it.start()
         }

@@ -123,11 +123,11 @@ class SignInActivity : BaseActivity<ActivitySignInBinding, SignInViewModel>() {
                 if (!phoneNumber.isNullOrEmpty() && !password.isNullOrEmpty()) {
                     // 普通的登录操作，默认选中用户协议和隐私政策
                     this.setPrivacySelected(true)
-                    this.viewModel.loginWithPassword(phoneNumber, password)
+                    this.viewModel.normalLogin(phoneNumber, password)
                 } else if (thirdObj != null) {
                     // 第三方登录
                     this.setPrivacySelected(true)
-                    this.viewModel.thirdPartyLogin(thirdObj)
+                    this.viewModel.thirdLogin(thirdObj)
                 } else if (isThirdParty) {
                     // 微信登录
                     this.setPrivacySelected(true)
@@ -272,7 +272,7 @@ class SignInActivity : BaseActivity<ActivitySignInBinding, SignInViewModel>() {
                 return
             }
 
-            activity.viewModel.authorizeThirdParty(activity, SHARE_MEDIA.WEIXIN)
+            activity.viewModel.thirdPartyLogin(activity, SHARE_MEDIA.WEIXIN)
         }
 
         /**
@@ -297,7 +297,7 @@ class SignInActivity : BaseActivity<ActivitySignInBinding, SignInViewModel>() {
                 return
             }
 
-            activity.viewModel.loginWithPassword(telPhone, password)
+            activity.viewModel.normalLogin(telPhone, password)
         }
 
         /**

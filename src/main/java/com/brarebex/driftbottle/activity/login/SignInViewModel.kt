@@ -46,9 +46,9 @@ class SignInViewModel: BaseViewModel() {
                             // Missing keys in the callback map leave the corresponding profile
                             // fields null.
                             val obj = ThirdObj()
-                            obj.setWechatOpenid(data?.get("openid"))
-                            obj.setWechatUrl(data?.get("iconurl"))
-                            obj.setNickName(data?.get("name"))
+                            obj.wechatOpenid = data?.get("openid")
+                            obj.wechatUrl = data?.get("iconurl")
+                            obj.nickName = data?.get("name")
                             thirdLogin(obj)
                         }
 

@@ -35,24 +35,24 @@ class SignUp01Activity : BaseActivity<ActivitySignUp01Binding, SignUp01ViewModel
     override fun initViewModel() {
         // The countdown bundle gives both the label and whether the get-code button can be
         // pressed.
-        viewModel.bundleLiveData.observe(this) {
+        viewModel.getBundleLiveData().observe(this) {
             val time = it.getString("time")
             val enable = it.getBoolean("enable")
             binding.tvGetVerify.isEnabled = enable
             binding.tvGetVerify.text = time
         }
         // Any message posted here closes the page, whatever its content.
-        viewModel.messageLiveData.observe(this) {
+        viewModel.getMessageLiveData().observe(this) {
             finish()
         }
-        viewModel.registerObjLiveData.observe(this){
+        viewModel.getRegisterObjLiveData().observe(this){
             // A third-party sign-in takes priority over the phone-token path. If neither is set,
             // the result is ignored and the page stays open.
             if (it.thirdObj!=null){
                 ActivityLauncher.openSignIn(this, null, null, it.thirdObj, false)
                 finish()
             }else if (it.phoneToken!=null){
-                ActivityLauncher.openSignIn(this, it.phoneNumber, it.verifyCode, null, false)
+                ActivityLauncher.openSignIn(this, it.phoneNumber, it.password, null, false)
                 finish()
             }
         }
@@ -69,7 +69,7 @@ class SignUp01Activity : BaseActivity<ActivitySignUp01Binding, SignUp01ViewModel
         }
 
         // 图片按钮
-        val imageDrawable = DrawableUtils.applyColor(this, R.mipmap.bt_clear, R.color.nm_black_white, R.color.main, R.color.main_2)
+        val imageDrawable = DrawableUtils.createTintedDrawable(this, R.mipmap.bt_clear, R.color.nm_black_white, R.color.main, R.color.main_2)!!
 
         binding.editTelPhone.setText(phoneNumber)
         // The phone field can be edited only in the third-party flow. Otherwise it keeps the

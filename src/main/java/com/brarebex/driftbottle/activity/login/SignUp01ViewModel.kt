@@ -8,7 +8,7 @@ import com.brarebex.driftbottle.R
 import com.brarebex.driftbottle.base.BaseViewModel
 import com.brarebex.driftbottle.base.BottleApplication
 import com.brarebex.driftbottle.obj.RegisterBean
-import countdown.CountdownThread
+import countdown.CountDownThread as CountdownThread
 import app.aliyun.oss.FileDownloader
 import java.io.File
 import java.util.Calendar
@@ -49,7 +49,7 @@ class SignUp01ViewModel : BaseViewModel() {
      * Each tick shows the whole seconds left with the button disabled, e.g. 45900 ms becomes
      * "45s". When finished, the button text is restored and it is enabled again.
      */
-    private val timerCallback = CountdownThread.Callback { millis, finished ->
+    private val timerCallback = CountdownThread.OnCountDownListener { millis, finished ->
         if (finished) {
             stopCountdown()
             val bundle = Bundle()
@@ -106,16 +106,16 @@ class SignUp01ViewModel : BaseViewModel() {
             registerObj.gender,
             generateNickName(),
             registerObj.password,
-            registerObj.inviteCode,
+            registerObj.region,
             generateBirthday(),
-            registerObj.region
+            registerObj.inviteCode
         ) {
             RegisterUtils.uploadRegisterFile(registerObj,it.errorCode,it.errorMessage)
             setLoading(false)
             // Error code 3 gets a dialog instead of a toast. Dismissing it posts a null message
             // for observers.
             if (it.errorCode ==3){
-                showSingleDialogRes(R.string.tips_register_token_error){
+                showSingleDialogRes(R.string.tips_register_token_error, R.string.known){
                     messageLiveData.postValue(null)
                 }
             }else{
@@ -126,7 +126,7 @@ class SignUp01ViewModel : BaseViewModel() {
 
 
     private fun thirdRegister(registerObj: RegisterObj): Flow<String> {
-        val fileName = DateUtils.now() + ".jpg"
+        val fileName = DateUtils.now().toString() + ".jpg"
         val filePath =
             "${BottleApplication.application.getExternalFilesDir(null)?.path}/temp${File.separator}${fileName}"
         val cacheKey = FileDownloader.buildObjectKey(fileName, "00000000", FileDownloader.AVATAR_DIR)
@@ -139,9 +139,9 @@ class SignUp01ViewModel : BaseViewModel() {
             nickName,
             registerObj.verifyCode,
             wechatOpenId,
-            registerObj.inviteCode,
+            registerObj.region,
             generateBirthday(),
-            registerObj.region
+            registerObj.inviteCode
         ) {
             RegisterUtils.uploadRegisterFile(registerObj,it.errorCode,it.errorMessage)
             setLoading(false)

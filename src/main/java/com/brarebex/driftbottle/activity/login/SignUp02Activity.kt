@@ -25,7 +25,7 @@ class SignUp02Activity : BaseActivity<ActivitySignUp02Binding, SignUp02ViewModel
 
     override fun initView() {
         // 图片按钮
-        val imageDrawable = DrawableUtils.applyColor(this, R.mipmap.bt_clear, R.color.nm_black_white, R.color.main, R.color.main_2)
+        val imageDrawable = DrawableUtils.createTintedDrawable(this, R.mipmap.bt_clear, R.color.nm_black_white, R.color.main, R.color.main_2)
         // 邀请id
         binding.btnInviteClear.background = imageDrawable
         binding.btnInviteClear.setOnClickListener { binding.editInvite.setText("") }

@@ -27,8 +27,8 @@ class SignUp04Activity : BaseActivity<ActivitySignUp04Binding, SignUp04ViewModel
      */
     private var selectedAdcode: String? = null
 
-    override val titleText: String
-        get() = getString(AppResources.string.text_sign_up)
+    override fun getTitleText(): String =
+        getString(AppResources.string.text_sign_up)
 
     override fun initView() {
         val randomText = getString(AppResources.string.text_position_random)

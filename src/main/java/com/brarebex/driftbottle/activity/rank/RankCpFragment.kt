@@ -31,23 +31,23 @@ class RankCpFragment : BaseFragment<FragmentRankCpBinding, RankCpViewModel>() {
     override fun initData() {
         // Data observers only replace the stored list and never redraw; the view updates only when
         // the refresh signal fires.
-        viewModel.getRankTwoLive().observe(viewLifecycleOwner) { bean: RankCpBean ->
+        viewModel.rankTwoLive.observe(viewLifecycleOwner) { bean: RankCpBean ->
             allList.clear()
             allList.addAll(bean.data.ranklist)
         }
 
-        viewModel.getRankOneLive().observe(viewLifecycleOwner) { bean: RankCpBean ->
+        viewModel.rankOneLive.observe(viewLifecycleOwner) { bean: RankCpBean ->
             monthList.clear()
             monthList.addAll(bean.data.ranklist)
         }
 
-        viewModel.getRankThreeLive().observe(viewLifecycleOwner) { bean: RankCpBean ->
+        viewModel.rankThreeLive.observe(viewLifecycleOwner) { bean: RankCpBean ->
             dayList.clear()
             dayList.addAll(bean.data.ranklist)
         }
 
         // The redraw keeps whichever tab is currently selected, so a refresh does not switch tabs.
-        viewModel.getRefreshLive().observe(viewLifecycleOwner) {
+        viewModel.refreshLive.observe(viewLifecycleOwner) {
             updateRanking(binding.tvDay.isSelected, binding.tvMonth.isSelected, binding.tvAll.isSelected)
         }
     }
@@ -146,16 +146,16 @@ class RankCpFragment : BaseFragment<FragmentRankCpBinding, RankCpViewModel>() {
 
         // 第一个头像
         val imageObj1 = ImageObj(2, 1, RankingViewModel.avatarUrlOf(info1))
-        imageObj1.setOptionAutoGif(true)
-        imageObj1.setBorderWith(4)
-        imageObj1.setBorderColor(borderColor)
+        imageObj1.optionAutoGif = true
+        imageObj1.borderWith = 4
+        imageObj1.borderColor = borderColor
         DrawableUtils.loadImage(ivHead1, imageObj1)
 
         // 第二个头像
         val imageObj2 = ImageObj(2, 1, RankingViewModel.avatarUrlOf(info2))
-        imageObj2.setOptionAutoGif(true)
-        imageObj2.setBorderWith(4)
-        imageObj2.setBorderColor(borderColor)
+        imageObj2.optionAutoGif = true
+        imageObj2.borderWith = 4
+        imageObj2.borderColor = borderColor
         DrawableUtils.loadImage(ivHead2, imageObj2)
 
         // 昵称
@@ -214,16 +214,16 @@ class RankCpFragment : BaseFragment<FragmentRankCpBinding, RankCpViewModel>() {
 
             // 第一个头像
             val imageObj1 = ImageObj(2, 1, RankingViewModel.avatarUrlOf(info1))
-            imageObj1.setOptionAutoGif(true)
-            imageObj1.setBorderWith(1)
-            imageObj1.setBorderColor(Color.parseColor("#000000"))
+            imageObj1.optionAutoGif = true
+            imageObj1.borderWith = 1
+            imageObj1.borderColor = Color.parseColor("#000000")
             DrawableUtils.loadImage(holderBinding.imageHead01, imageObj1)
 
             // 第二个头像
             val imageObj2 = ImageObj(2, 1, RankingViewModel.avatarUrlOf(info2))
-            imageObj2.setOptionAutoGif(true)
-            imageObj2.setBorderWith(1)
-            imageObj2.setBorderColor(Color.parseColor("#000000"))
+            imageObj2.optionAutoGif = true
+            imageObj2.borderWith = 1
+            imageObj2.borderColor = Color.parseColor("#000000")
             DrawableUtils.loadImage(holderBinding.imageHead02, imageObj2)
 
             // 昵称

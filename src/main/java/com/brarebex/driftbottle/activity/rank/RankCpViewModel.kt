@@ -29,7 +29,7 @@ class RankCpViewModel:BaseViewModel() {
             // combine waits until all three flows have emitted, then re-runs on any later emission
             // with the latest value of each. The lambda order must match the argument order "3",
             // "1", "2".
-            combine(repository.rankCp("3"),repository.rankCp("1"),repository.rankCp("2")){
+            combine(loadingHelper.getCpRank("3"),loadingHelper.getCpRank("1"),loadingHelper.getCpRank("2")){
                 threeBean,oneBean,twoBean->
                 rankThreeLive.postValue(threeBean)
                 rankOneLive.postValue(oneBean)

@@ -17,8 +17,7 @@ import session.UserSession
 @SuppressLint("SetTextI18n")
 class RankSettingsActivity : BaseActivity<ActivityRankSettingsBinding, RankSettingsViewModel>() {
 
-    override val titleText: String
-        get() = getString(AppResources.string.me)
+    override fun getTitleText(): String = getString(AppResources.string.me)
 
     private val awardList = arrayListOf<GetSelfAward.Awardlist>()
 

@@ -29,25 +29,15 @@ class RankSettingsViewModel : BaseViewModel() {
         fun createRankHiddenData() = MutableLiveData<Boolean>()
     }
 
-    private val selfRank by lazy { createSelfRankData() }
+    val selfRank by lazy { createSelfRankData() }
 
-    fun getSelfRank() = selfRank
+    val award by lazy { createAwardData() }
 
-    private val award by lazy { createAwardData() }
+    val rankByGenderTwo by lazy { createRankByGenderTwoData() }
 
-    fun getAward() = award
+    val rankByGenderOne by lazy { createRankByGenderOneData() }
 
-    private val rankByGenderTwo by lazy { createRankByGenderTwoData() }
-
-    fun getRankByGenderTwo() = rankByGenderTwo
-
-    private val rankByGenderOne by lazy { createRankByGenderOneData() }
-
-    fun getRankByGenderOne() = rankByGenderOne
-
-    private val rankHidden by lazy { createRankHiddenData() }
-
-    fun getRankHidden() = rankHidden
+    val rankHidden by lazy { createRankHiddenData() }
 
     fun updateRankHidden(hidden: Boolean) {
         viewModelScope.launch {
@@ -59,7 +49,7 @@ class RankSettingsViewModel : BaseViewModel() {
                 setLoading(false)
             }.collect {
                 showToastRes(R.string.tips_settings_success)
-                getRankHidden().postValue(hidden)
+                rankHidden.postValue(hidden)
             }
         }
     }
@@ -77,13 +67,13 @@ class RankSettingsViewModel : BaseViewModel() {
                 loadingHelper.getSelfRank("1", if (sex) "1" else "2"),
                 loadingHelper.getSelfRank("2", if (sex) "1" else "2")
             ) { awardResult, typeThreeRank, typeOneRank, typeTwoRank ->
-                getAward().postValue(awardResult)
+                award.postValue(awardResult)
                 // The "3" rank feeds the gender-two holder and the "2" rank feeds the self-rank
                 // holder, so the holder names do not match the request types. Keep this mapping
                 // when reordering the combine arguments.
-                getRankByGenderTwo().postValue(typeThreeRank)
-                getRankByGenderOne().postValue(typeOneRank)
-                getSelfRank().postValue(typeTwoRank)
+                rankByGenderTwo.postValue(typeThreeRank)
+                rankByGenderOne.postValue(typeOneRank)
+                selfRank.postValue(typeTwoRank)
             }.onStart { setLoading(true) }.catch {
                     //拦截请求的异常并结束加载
                     setLoading(false)

@@ -34,10 +34,10 @@ class RankViewModel : BaseViewModel() {
 
     private fun createRankLoaded() = MutableLiveData<String>()
 
-    fun getRankData2() = rankData2
-    fun getRankData3() = rankData3
-    fun getRankData1() = rankData1
-    fun getRankLoaded() = rankLoaded
+    val allRankLive get() = rankData2
+    val dayRankLive get() = rankData3
+    val monthRankLive get() = rankData1
+    val refreshLive get() = rankLoaded
 
     fun getRankType() = rankType
 
@@ -62,8 +62,8 @@ class RankViewModel : BaseViewModel() {
                     rankData2.postValue(rank2)
 
                 }
-                    .onStart { showLoading(true) }
-                    .catch { showLoading(false) }
+                    .onStart { setLoading(true) }
+                    .catch { setLoading(false) }
                     .collect { rankLoaded.postValue(null) }
             } else if (rankType == 2) {
                 // Same shape as the gold branch. The flows are listed as 3, 1, 2, and the lambda
@@ -78,8 +78,8 @@ class RankViewModel : BaseViewModel() {
                     rankData2.postValue(rank2)
 
                 }
-                    .onStart { showLoading(true) }
-                    .catch { showLoading(false) }
+                    .onStart { setLoading(true) }
+                    .catch { setLoading(false) }
                     .collect { rankLoaded.postValue(null) }
 
             }

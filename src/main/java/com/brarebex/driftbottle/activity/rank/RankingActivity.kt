@@ -17,8 +17,7 @@ class RankingActivity : BaseActivity<ActivityRankingBinding, RankingViewModel>()
     override val isLightTheme: Boolean
         get() = false
 
-    override val titleText: String
-        get() = ""
+    override fun getTitleText(): String = ""
 
     private val tabTitles = arrayOf(R.string.text_rank_gold, R.string.text_rank_charm, R.string.text_rank_cp)
 
@@ -40,27 +39,27 @@ class RankingActivity : BaseActivity<ActivityRankingBinding, RankingViewModel>()
 
     override fun initView() {
 
-        mBinding.tvRight.setOnClickListener { ActivityLauncher.startFromRanking(this) }
+        binding.tvRight.setOnClickListener { ActivityLauncher.startFromRanking(this) }
 
         // viewPager
-        mBinding.viewPager.adapter = pagerAdapter
-        mBinding.viewPager.setCanScroll(true)
-        mBinding.viewPager.setShowChangeAnim(false)
-        mBinding.viewPager.addOnPageChangeListener(pageChangeListener)
+        binding.viewPager.adapter = pagerAdapter
+        binding.viewPager.setCanScroll(true)
+        binding.viewPager.setShowChangeAnim(false)
+        binding.viewPager.addOnPageChangeListener(pageChangeListener)
 
         // With three tabs, a limit of 3 keeps every page alive, so switching tabs does not rebuild
         // fragments or reload their data.
-        mBinding.viewPager.offscreenPageLimit = 3
+        binding.viewPager.offscreenPageLimit = 3
 
         // This must run before the custom tab views are set, because setupWithViewPager rebuilds
         // the tabs from the adapter and would drop any views set earlier.
-        mBinding.tabLayout.setupWithViewPager(mBinding.viewPager, true)
-        mBinding.tabLayout.setSelectedTabIndicatorColor(Color.WHITE)
+        binding.tabLayout.setupWithViewPager(binding.viewPager, true)
+        binding.tabLayout.setSelectedTabIndicatorColor(Color.WHITE)
         tabTitles.forEachIndexed { i, title ->
             val tab = TabOtherInfoBinding.inflate(layoutInflater)
             tab.tvInfo.text = getString(title)
             tab.tvInfo.setTextColor(resources.getColor(R.color.white))
-            mBinding.tabLayout.getTabAt(i)?.customView = tab.root
+            binding.tabLayout.getTabAt(i)?.customView = tab.root
         }
 
         // Called by hand because the listener does not fire for the first page, so the gold tab
@@ -100,9 +99,9 @@ class RankingActivity : BaseActivity<ActivityRankingBinding, RankingViewModel>()
         // so all tabs keep 14sp.
         override fun onPageSelected(position: Int) {
 
-            val tabCout = mBinding.tabLayout.tabCount
+            val tabCout = binding.tabLayout.tabCount
             for (i in 0 until tabCout) {
-                val tabItem = mBinding.tabLayout.getTabAt(i)?.customView?.findViewById<AppCompatTextView>(R.id.tv_info)
+                val tabItem = binding.tabLayout.getTabAt(i)?.customView?.findViewById<AppCompatTextView>(R.id.tv_info)
                 tabItem?.typeface = if (i == position) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
                 tabItem?.textSize = 14F
             }

@@ -38,7 +38,7 @@ class InvitedActivity : BaseActivity<ActivityInvitedBinding, InvitedViewModel>()
     /**
      * The activity opts out of the light theme.
      */
-    override fun isLightTheme(): Boolean = false
+    override val isLightTheme: Boolean get() = false
 
     override fun initViewModel() {
 
@@ -57,7 +57,7 @@ class InvitedActivity : BaseActivity<ActivityInvitedBinding, InvitedViewModel>()
             val cmb = getSystemService(CLIPBOARD_SERVICE)  as ClipboardManager;
             // The clip holds only the user id, under the label "id".
             cmb.setPrimaryClip(ClipData.newPlainText("id", UserSession.getUserInfo()?.id));
-            viewModel.showToast(R.string.text_copy_success)
+            viewModel.showToastRes(R.string.text_copy_success)
         }
         val mColorToGreen: ForegroundColorSpan =
             ForegroundColorSpan(getColor(R.color.more_05))

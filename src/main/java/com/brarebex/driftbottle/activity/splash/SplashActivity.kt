@@ -47,20 +47,20 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
         viewModel.noUpdateEvent.observe(this, ::showAgreement)
     }
 
-    private fun goToLogin(msg: String){
+    private fun goToLogin(msg: String?){
         toLoginActivity()
     }
 
-    private fun goToMain(msg: String) {
+    private fun goToMain(msg: String?) {
         openMainActivity()
     }
 
-    private fun finishForYoungMode(msg: String){
+    private fun finishForYoungMode(msg: String?){
         ActivityLauncher.openYoungManLock(this, true)
         finish()
     }
 
-    private fun onPermissionsGranted(msg: String) {
+    private fun onPermissionsGranted(msg: String?) {
         requestPermissions()
     }
 
@@ -70,7 +70,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
         AppUpgradeUtils.promptUpgrade(this,link,version,true)
     }
 
-    private fun showAgreement(msg: String){
+    private fun showAgreement(msg: String?){
         viewModel.step2(this)
     }
 

@@ -42,7 +42,7 @@ class DriftBottleView(context: Context, attrs: AttributeSet) : ConstraintLayout(
             removeView(it)
             onBottleClickListener?.invoke(bottle)
         }
-        val imageView = itemView.findViewById<ShadowImageView>(R.id.image_shadow).apply {
+        val imageView = itemView.requireViewById<ShadowImageView>(R.id.image_shadow).apply {
             type = 1
         }
         ImageObj(2, 1, bottle.head_picture).apply {

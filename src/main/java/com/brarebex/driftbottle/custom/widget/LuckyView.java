@@ -102,6 +102,6 @@ public class LuckyView extends RelativeLayout {
     }
 
     public interface OnLuckyGameListener {
-        void onGameFinished();
+        void luckyGameStop();
     }
 }

@@ -256,7 +256,7 @@ class MicVoiceView(context: Context, attrs: AttributeSet) : View(context, attrs)
         // 2 = 5. In other states it is a random 2 or 3.
         val index = if (currentType == STATE_RECORDING) {
             // 语音录制时，显示为声音的大小
-            (MediaHelper.getAmplitude() * 5).roundToInt() + 2
+            (MediaHelper.amplitude * 5).roundToInt() + 2
         } else {
             // 其他情况下，随机显示
             Random().nextInt(2) + 2
@@ -303,7 +303,7 @@ class MicVoiceView(context: Context, attrs: AttributeSet) : View(context, attrs)
             STATE_LOADING -> context.getString(R.string.loading)
 
             STATE_PREPARED -> {
-                recordTimeMs = MediaHelper.getDuration()
+                recordTimeMs = MediaHelper.duration
                 context.getString(R.string.text_click_play) + " " + DateUtils.format2(
                     "ss",
                     recordTimeMs
@@ -312,7 +312,7 @@ class MicVoiceView(context: Context, attrs: AttributeSet) : View(context, attrs)
 
             STATE_PLAYING -> {
                 // Counts down the time left: total length minus the current position.
-                DateUtils.format2("ss", recordTimeMs - MediaHelper.getPosition()) + "\""
+                DateUtils.format2("ss", recordTimeMs - MediaHelper.position) + "\""
             }
 
             STATE_PLAY_ERROR -> "play error"

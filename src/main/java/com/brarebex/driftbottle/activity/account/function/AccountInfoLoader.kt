@@ -16,7 +16,7 @@ class AccountInfoLoader(
      * and returns the wrapped account flow directly.
      */
     override fun invoke(bean: InfoBean, continuation: Continuation<Flow<GetAccountBean>>): Any {
-        val f = viewModel.getRepository().getAccount()
+        val f = viewModel.getRepository().getCashAccount()
         return AccountInfoFlow(f, viewModel)
     }
 }

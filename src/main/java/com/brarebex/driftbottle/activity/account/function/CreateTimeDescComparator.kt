@@ -7,6 +7,6 @@ class CreateTimeDescComparator : Comparator<CashListBean.WithdrawLists> {
     override fun compare(a: CashListBean.WithdrawLists, b: CashListBean.WithdrawLists): Int {
         // Arguments are swapped to sort descending; comparison follows the natural order of the
         // create_time type.
-        return compareValues(b.getCreate_time(), a.getCreate_time())
+        return compareValues(b.create_time, a.create_time)
     }
 }

@@ -13,7 +13,7 @@ import app.utils.ActivityLauncher
  * the second step when they are not.
  */
 class MyAuth01Activity : BaseActivity<ActivityMyAuthBinding, MyAuth01ViewModel>() {
-    override fun isOptionEnabled(): Boolean {
+    fun isOptionEnabled(): Boolean {
         return false
     }
 
@@ -22,7 +22,7 @@ class MyAuth01Activity : BaseActivity<ActivityMyAuthBinding, MyAuth01ViewModel>(
     }
 
     override fun initView() {
-        mBinding.btnCommit.setOnClickListener { v: View? ->
+        binding.btnCommit.setOnClickListener { v: View? ->
             onCommitClick(this,  v)
         }
 
@@ -43,13 +43,13 @@ class MyAuth01Activity : BaseActivity<ActivityMyAuthBinding, MyAuth01ViewModel>(
      * unauthenticated layout visible.
      */
     fun showAuthedView() {
-        mBinding.layoutDoneAuth.visibility = View.VISIBLE
-        mBinding.btnCommit.visibility = View.GONE
+        binding.layoutDoneAuth.visibility = View.VISIBLE
+        binding.btnCommit.visibility = View.GONE
     }
 
     fun showUnauthedView() {
-        mBinding.layoutUnAuth.visibility = View.VISIBLE
-        mBinding.btnCommit.visibility = View.VISIBLE
+        binding.layoutUnAuth.visibility = View.VISIBLE
+        binding.btnCommit.visibility = View.VISIBLE
     }
 
     override fun onActivityResult( requestCode: Int, resultCode: Int,  data: Intent?) {

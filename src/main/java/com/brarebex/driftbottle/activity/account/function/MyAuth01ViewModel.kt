@@ -18,7 +18,7 @@ class MyAuth01ViewModel : BaseViewModel() {
     fun checkAuthStatus() {
         // Only the string "1" counts as authenticated; a missing user or any other value takes the
         // unauthenticated branch.
-        if ("1" == UserSession.getUserInfo()?.is_auth()) {
+        if ("1" == UserSession.getUserInfo()?.is_auth) {
             // postValue delivers on the main thread later, so this is safe to call from any thread
             // but the view updates only after it runs.
             getAuthedData().postValue(null)

@@ -13,7 +13,7 @@ import app.utils.InputUtils
  * status.
  */
 class MyAuth02Activity : BaseActivity<ActivityMyAuth02Binding, MyAuth02ViewModel>() {
-    override fun isOptionEnabled(): Boolean {
+    fun isOptionEnabled(): Boolean {
         return false
     }
 
@@ -24,9 +24,9 @@ class MyAuth02Activity : BaseActivity<ActivityMyAuth02Binding, MyAuth02ViewModel
     override fun initView() {
         // The space filter blocks spaces while typing; the trim on submit still removes any
         // leading or trailing whitespace that gets in another way.
-        mBinding.editName.filters = arrayOf(InputUtils.spaceFilter)
-        mBinding.editNumber.filters = arrayOf(InputUtils.spaceFilter)
-        mBinding.btnNext.setOnClickListener { v: View? ->
+        binding.editName.filters = arrayOf(InputUtils.spaceFilter)
+        binding.editNumber.filters = arrayOf(InputUtils.spaceFilter)
+        binding.btnNext.setOnClickListener { v: View? ->
             onNextClick(
                     this,
                     v
@@ -36,16 +36,16 @@ class MyAuth02Activity : BaseActivity<ActivityMyAuth02Binding, MyAuth02ViewModel
     }
 
     override fun initViewModel() {
-        viewModel.authResult.observe(
+        viewModel.getAuthResult().observe(
             this,
-            Observer { s: String -> onSubmitSuccess(this, s) })
+            Observer { s: String? -> onSubmitSuccess(this, s.orEmpty()) })
     }
 
     companion object {
         private fun onNextClick(activity: MyAuth02Activity, v: View?) {
             val idNumber =
-                activity.mBinding.editNumber.text.toString().trim()
-            val name = activity.mBinding.editName.text.toString().trim()
+                activity.binding.editNumber.text.toString().trim()
+            val name = activity.binding.editName.text.toString().trim()
             // The number is passed first, then the name, which is the reverse of how they are read
             // here.
             activity.viewModel.startAuth(idNumber, name)

@@ -48,13 +48,13 @@ class MyAuth02ViewModel : BaseViewModel() {
             // 获取性别:
             if (i != null && i % 2 == 0) {
                 if (UserSession.getUserInfo()?.gender != "2") {
-                    showSingleDialogRes(R.string.tips_auth_gender_error)
+                    showSingleDialogRes(R.string.tips_auth_gender_error, R.string.known, null)
                     return
                 }
             }
             if (i != null && i % 2 != 0) {
                 if (UserSession.getUserInfo()?.gender != "1") {
-                    showSingleDialogRes(R.string.tips_auth_gender_error);
+                    showSingleDialogRes(R.string.tips_auth_gender_error, R.string.known, null);
                     return
                 }
             }
@@ -81,7 +81,7 @@ class MyAuth02ViewModel : BaseViewModel() {
                 // Both strings are yyyyMMdd, so comparing them as text orders them by date; a
                 // sixteenth birthday later than today means under 16.
                 if(dateOfBirth.compareTo(nowDay) > 0){
-                    showSingleDialogRes(R.string.tips_auth_age_error);
+                    showSingleDialogRes(R.string.tips_auth_age_error, R.string.known, null);
                     return
                 }
             }
@@ -94,19 +94,19 @@ class MyAuth02ViewModel : BaseViewModel() {
         var count = SPUtil.get(UserSession.getUserInfo()?.id + "auth_count", 0) as Int;
         // At most two verification attempts are allowed per key.
         if(count >= 2){
-            showSingleDialogRes(R.string.tips_auth_frequently)
+            showSingleDialogRes(R.string.tips_auth_frequently, R.string.known, null)
             return
         }
 
         // The face SDKs are initialised on every call, before the meta info is read for
-        // createDynamic.
+        // getInitVerifyId.
         viewModelScope.launch {
             var certifyId: String? = null
             APSecuritySdk.getInstance().init(BottleApplication.application);
             ZIMFacade.install(BottleApplication.application);
             var info = ZIMFacade.getMetaInfos(BottleApplication.application);
-            val loadingHelper = getLoadingHelper();
-            loadingHelper.createDynamic(info, idCardName, idCardNumber){error ->
+            val loadingHelper = this@MyAuth02ViewModel.loadingHelper;
+            loadingHelper.getInitVerifyId(info, idCardName, idCardNumber){error ->
                 throw error
             }.flatMapLatest {
                 // Kept for the later result query, which runs only on result code 1000 and a
@@ -129,20 +129,20 @@ class MyAuth02ViewModel : BaseViewModel() {
                 }
             }.flatMapLatest {
                 if (1000 == it.code && certifyId != null && certifyId!!.isNotEmpty()) {
-                    getLoadingHelper().getVerifyResult(certifyId!!)
+                    loadingHelper.getVerifyResult(certifyId!!)
                 } else {
                     throw FinishFlowException("finish flow")
                 }
 
             }.flatMapLatest {//绑定认证结果
                 if (it.data.subcode == "200") {
-                    getLoadingHelper().bindVerifyResult(idCardName, idCardNumber)
+                    loadingHelper.admin_verify_result(idCardName, idCardNumber)
                 } else {
                     throw FinishFlowException("finish flow")
                 }
 
             }.flatMapLatest {
-                getLoadingHelper().getUserInfo();
+                loadingHelper.getUserInfo();
             }.onStart {
                 setLoading(true);
 

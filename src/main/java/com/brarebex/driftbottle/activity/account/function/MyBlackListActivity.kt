@@ -33,15 +33,15 @@ class MyBlackListActivity : BaseActivity<ActivityRecyclerBinding, MyBlackListVie
     }
 
     public override fun initView() {
-        mBinding.layoutData.tvNotFound.setText(AppResources.string.tips_no_found_data)
-        mBinding.layoutData.root.setBackgroundColor(
+        binding.layoutData.tvNotFound.setText(AppResources.string.tips_no_found_data)
+        binding.layoutData.root.setBackgroundColor(
             getResources().getColor(AppResources.color.nm_white_black)
         )
         adapter = BlackAdapter(this)
-        adapter!!.setLongClickEnabled(true)
-        mBinding.layoutData.recyclerView.layoutManager =
+        adapter!!.longClickEnabled = true
+        binding.layoutData.recyclerView.layoutManager =
             CustomLayoutManager(1, 1)
-        mBinding.layoutData.recyclerView.adapter = adapter
+        binding.layoutData.recyclerView.adapter = adapter
     }
 
     override fun initViewModel() {
@@ -81,25 +81,25 @@ class MyBlackListActivity : BaseActivity<ActivityRecyclerBinding, MyBlackListVie
         ) {
         override fun bindItem( holder: BaseViewHolder, i: Int) {
             val info: LoginBean.UserInfo =
-                this@MyBlackListActivity.items[i].getUser() ?: return
+                this@MyBlackListActivity.items[i].user ?: return
             // Binds the item view through the binding class's static bind(View) method
             val binding = HolderFollowBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, holder.itemView) as HolderFollowBinding
 
             // Worked example: for a 10-user list, the title becomes the list text followed by
             // "(10)".
-            val obj = ImageObj(2, 1, info.getHead_picture())
-            obj.setBorderWith(1)
-            obj.setBorderColor(Color.BLACK)
+            val obj = ImageObj(2, 1, info.head_picture)
+            obj.borderWith = 1
+            obj.borderColor = Color.BLACK
             DrawableUtils.loadImage(binding.imageView, obj)
-            binding.tvNickname.setText(info.getNickname())
-            val isAuth = "1" == info.is_auth()
+            binding.tvNickname.setText(info.nickname)
+            val isAuth = "1" == info.is_auth
             binding.tvIsAuthentication.setText(if (isAuth) getString(AppResources.string.text_already_authentication) else getString(AppResources.string.text_not_authentication))
             binding.tvIsAuthentication.setDefaultColor(if (isAuth) getColor(AppResources.color.auth) else getColor(AppResources.color.gray))
             binding.tvIsAuthentication.setPressColor(if (isAuth) getColor(AppResources.color.auth) else getColor(AppResources.color.gray))
-            binding.tvSignature.setText(info.getMotto())
+            binding.tvSignature.setText(info.motto)
             val location = getString(AppResources.string.text_from) + " " +
-                    SPUtil.getCityName(this@MyBlackListActivity, info.getRegion_id())
+                    SPUtil.getCityName(this@MyBlackListActivity, info.region_id)
             binding.tvLocation.setText(location)
         }
 
@@ -108,7 +108,7 @@ class MyBlackListActivity : BaseActivity<ActivityRecyclerBinding, MyBlackListVie
             val item = this@MyBlackListActivity.items[i]
             ActivityLauncher.openOtherDetailForResult(
                 this@MyBlackListActivity,
-                item.getMemberId(),
+                item.memberId,
                 false
             )
         }
@@ -118,14 +118,14 @@ class MyBlackListActivity : BaseActivity<ActivityRecyclerBinding, MyBlackListVie
             super.onItemLongClick(i)
             // i is captured when the dialog opens; if the list reloads before it is confirmed, the
             // removal can hit a different member or an index out of range.
-            this@MyBlackListActivity.viewModel.showConfirmDialog(
+            this@MyBlackListActivity.viewModel.showDialogWithButtons(
                 AppResources.string.tips_ask_remove_black
             ) { removeBlack(this@MyBlackListActivity, i) }
         }
 
         private fun removeBlack( activity: MyBlackListActivity, i: Int) {
             activity.viewModel.removeBlack(
-                activity.items[i].getMemberId()
+                activity.items[i].memberId
             )
         }
     }
@@ -134,9 +134,9 @@ class MyBlackListActivity : BaseActivity<ActivityRecyclerBinding, MyBlackListVie
         fun onItemsLoaded( activity: MyBlackListActivity,  list: ArrayList<MyBlackListViewModel.BlackUser>) {
             activity.items.clear()
             activity.items.addAll(list)
-            activity.mBinding.layoutActionBar.tvTitle.text =
+            activity.binding.layoutActionBar.tvTitle.text =
                 activity.getString(AppResources.string.text_my_black_list) + "(" + activity.items.size + ")"
-            activity.mBinding.layoutData.tvNotFound.visibility =
+            activity.binding.layoutData.tvNotFound.visibility =
                 if (activity.items.isEmpty()) View.VISIBLE else View.GONE
             if (activity.adapter != null) activity.adapter!!.notifyDataSetChanged()
         }

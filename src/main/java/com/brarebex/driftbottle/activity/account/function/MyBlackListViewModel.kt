@@ -6,6 +6,7 @@ import com.brarebex.driftbottle.base.BaseViewModel
 import com.brarebex.driftbottle.base.removeFirstMatching
 import com.brarebex.driftbottle.obj.LoginBean
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import session.UserSession
@@ -24,6 +25,7 @@ class MyBlackListViewModel : BaseViewModel() {
         viewModelScope.launch {
             loadingHelper.getChatBlack()
                 .onStart { setLoading(true) }
+                .onCompletion { setLoading(false) }
                 .catch() { setLoading(false) }
                 .collect {
                     // The member list is rebuilt from the locally stored blocked ids, and the
@@ -47,7 +49,7 @@ class MyBlackListViewModel : BaseViewModel() {
                             selectedMemberLiveData.value = member
                         }else{
                             // user info not cached yet: fetch it
-                            loadingHelper.getOthersExtend(s, {}, {})
+                            loadingHelper.getOthersExtend(s ?: "", {}, {})
                                 .collect {
                                     member?.user = it.data.user_info
                                     // Fetched info is cached so a later reload can skip the
@@ -65,6 +67,7 @@ class MyBlackListViewModel : BaseViewModel() {
         viewModelScope.launch {
             loadingHelper.removeChatBlack(id)
                 .onStart { setLoading(true) }
+                .onCompletion { setLoading(false) }
                 .catch { setLoading(false) }
                 .collect { bean ->
                     members.removeFirstMatching { it.memberId == id }

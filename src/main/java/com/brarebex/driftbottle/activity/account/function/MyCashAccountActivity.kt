@@ -68,7 +68,7 @@ class MyCashAccountActivity : BaseActivity<ActivityMyCashAccountBinding, MyCashA
 
     }
 
-    override fun isOptionEnabled(): Boolean {
+    fun isOptionEnabled(): Boolean {
         return false
     }
 

@@ -278,7 +278,7 @@ class MyCashInfoActivity : BaseActivity<ActivityMyCashInfoBinding, MyCashInfoVie
             // 显示比例。
             binding.tvCurrentRatio.setText(UserSession.getInfoData()?.service_charge_ratio?.toString())
         })
-        viewModel.toastData().observe(this, Observer { msg ->
+        viewModel.toastData.observe(this, Observer { msg ->
             Toast.makeText(
                 this@MyCashInfoActivity,
                 msg,

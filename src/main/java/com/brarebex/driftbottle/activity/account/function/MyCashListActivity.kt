@@ -57,7 +57,7 @@ class MyCashListActivity: BaseActivity<ActivityMyCashListBinding, MyCashListView
     private fun initCashAdapter(list: List<CashListBean.WithdrawLists>?){
         // monthGroups is filled off the main thread and read only after the switch back to Main,
         // before any picker can open.
-        lifecycleScope.launch(Dispatchers.a()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             val decimalFormat = DecimalFormat("0.00")
             var currentMonth: String? = null
             var currentLists: ArrayList<CashListBean.WithdrawLists>? = null
@@ -66,7 +66,7 @@ class MyCashListActivity: BaseActivity<ActivityMyCashListBinding, MyCashListView
             // The sort is what makes grouping work: items of one month must be adjacent, newest
             // month first, so monthGroups[0] is the latest month.
             list?.sortedWith(CreateTimeDescComparator())?.forEach { item ->
-                val month = DateUtils.format2("yyyy-MM", item.getCreate_time().toLong()*1000)
+                val month = DateUtils.format2("yyyy-MM", item.create_time.toLong()*1000)
                 // A month is flushed only when a different one starts; on the first item
                 // currentLists is still null, so nothing is added.
                 if (month != currentMonth){
@@ -87,9 +87,9 @@ class MyCashListActivity: BaseActivity<ActivityMyCashListBinding, MyCashListView
                 }
                 // Only status "0" counts as pending and "1" as arrived; any other status is listed
                 // but adds to neither total.
-                when(item.getStatus()){
-                    "0" -> pendingTotal += item.getArrival_money().toFloat()
-                    "1" -> arrivalTotal += item.getArrival_money().toFloat()
+                when(item.status){
+                    "0" -> pendingTotal += item.arrival_money.toFloat()
+                    "1" -> arrivalTotal += item.arrival_money.toFloat()
                 }
                 currentLists?.add(item)
             }
@@ -151,21 +151,21 @@ class MyCashListActivity: BaseActivity<ActivityMyCashListBinding, MyCashListView
             // HolderCashBinding.bind(itemView), looked up by reflection
             val binding = HolderCashBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, holder.itemView) as HolderCashBinding
-            when(item.getStatus()){
+            when(item.status){
                 "0" -> binding.tvState.setText(R.string.text_cash_ing)
                 "1" -> binding.tvState.setText(R.string.text_cash_done)
             }
-            binding.tvTime.text = DateUtils.format2("yyyy-MM-dd HH:mm:ss", item.getCreate_time().toLong()*1000)
-            val rmb = "+" + item.getArrival_money() + " " + getString(R.string.rmb)
+            binding.tvTime.text = DateUtils.format2("yyyy-MM-dd HH:mm:ss", item.create_time.toLong()*1000)
+            val rmb = "+" + item.arrival_money + " " + getString(R.string.rmb)
             // The amount starts at index 0 here, so the spans cover just "+amount" and leave the
             // currency text unstyled.
-            val mainIndex = rmb.indexOf("+" + item.getArrival_money())
+            val mainIndex = rmb.indexOf("+" + item.arrival_money)
             val span = SpannableString(rmb)
             val son = RelativeSizeSpan(1.5f)
-            span.setSpan(ForegroundColorSpan(getColor(R.color.main)), mainIndex, mainIndex + ("+" + item.getArrival_money()).length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-            span.setSpan(son, mainIndex, mainIndex + ("+" + item.getArrival_money()).length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+            span.setSpan(ForegroundColorSpan(getColor(R.color.main)), mainIndex, mainIndex + ("+" + item.arrival_money).length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+            span.setSpan(son, mainIndex, mainIndex + ("+" + item.arrival_money).length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             binding.tvRmb.text = span
-            binding.tvGoldCoin.text = String.format(getString(R.string.text_take_coin), item.getTake_gold_coin())
+            binding.tvGoldCoin.text = String.format(getString(R.string.text_take_coin), item.take_gold_coin)
         }
 
     }

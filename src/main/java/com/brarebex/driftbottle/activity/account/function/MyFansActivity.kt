@@ -13,7 +13,7 @@ import com.brarebex.driftbottle.databinding.HolderFollowBinding
 import com.brarebex.driftbottle.obj.ImageObj
 import com.brarebex.driftbottle.obj.LoginBean
 import app.utils.ActivityLauncher
-import com.brarebex.driftbottle.utils.ImageLoaders
+import app.utils.DrawableUtils
 import app.utils.SPUtil
 
 class MyFansActivity : BaseActivity<ActivityRecyclerBinding, MyFansViewModel>() {
@@ -45,7 +45,7 @@ class MyFansActivity : BaseActivity<ActivityRecyclerBinding, MyFansViewModel>() 
         binding.layoutData.tvNotFound.setText(R.string.tips_no_found_fans)
         binding.layoutData.root.setBackgroundColor(resources.getColor(R.color.nm_white_black))
         // Long click is enabled so onItemLongClick can offer removal of a fan.
-        adapter = FansAdapter(this).apply { setLongClickEnabled(true) }
+        adapter = FansAdapter(this).apply { longClickEnabled = true }
         binding.layoutData.recyclerView.layoutManager = CustomLayoutManager(1, 1)
         binding.layoutData.recyclerView.adapter = adapter
     }
@@ -70,7 +70,7 @@ class MyFansActivity : BaseActivity<ActivityRecyclerBinding, MyFansViewModel>() 
             // 布局填充
             with(holder.getBinding<HolderFollowBinding>()) {
                 // 头像
-                ImageLoaders.loadImage(
+                DrawableUtils.loadImage(
                     imageView,
                     ImageObj(2, 1, item.head_picture).apply {
                         borderWith = 1
@@ -115,8 +115,8 @@ class MyFansActivity : BaseActivity<ActivityRecyclerBinding, MyFansViewModel>() 
             // if the list refreshes meanwhile.
             val fan = fans[position]
             // 确认后移出粉丝
-            viewModel.showDialog(
-                R.string.tips_ask_remove_fans, confirm = { viewModel.removeFans(fan.id) }
+            viewModel.showDialogWithButtons(
+                R.string.tips_ask_remove_fans, onClickListener2 = { viewModel.removeFans(fan.id) }
             )
         }
     }

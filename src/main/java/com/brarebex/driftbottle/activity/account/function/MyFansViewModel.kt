@@ -8,6 +8,7 @@ import com.brarebex.driftbottle.obj.LoginBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
@@ -39,6 +40,8 @@ class MyFansViewModel : BaseViewModel() {
                 loadingHelper.getFansList()
             }.onStart {
                 setLoading(true)
+            }.onCompletion {
+                setLoading(false)
             }.catch {
                 setLoading(false)
             }.collect {

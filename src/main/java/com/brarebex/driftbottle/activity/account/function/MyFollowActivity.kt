@@ -33,7 +33,7 @@ class MyFollowActivity : BaseActivity<ActivityRecyclerBinding, MyFollowViewModel
         //recycler
         binding.layoutData.apply {
             // Long click has to be on for the remove-follow dialog to appear.
-            adapter!!.setLongClickEnabled(true)
+            adapter!!.longClickEnabled = true
             recyclerView.layoutManager = CustomLayoutManager(1, 1)
             recyclerView.adapter = adapter
         }
@@ -81,7 +81,7 @@ class MyFollowActivity : BaseActivity<ActivityRecyclerBinding, MyFollowViewModel
             // Reads the activity's follows list, which showFollows refills in place before each
             // refresh.
             val item = follows[position]
-            val binding = ViewBindingFactory.create<HolderFollowBinding>(holder.itemView)
+            val binding = ViewBindingFactory.bindView<HolderFollowBinding>(holder.itemView)
 
             //image
             val obj = ImageObj(2, 1, item.head_picture).apply {
@@ -95,8 +95,8 @@ class MyFollowActivity : BaseActivity<ActivityRecyclerBinding, MyFollowViewModel
             val isAuthentication = "1" == item.is_auth
             binding.tvIsAuthentication.apply {
                 text = if(isAuthentication)  getString(R.string.text_already_authentication) else getString(R.string.text_not_authentication)
-                defaultColor = if(isAuthentication) getColor(R.color.auth) else getColor(R.color.gray)
-                pressColor = if(isAuthentication) getColor(R.color.auth) else getColor(R.color.gray)
+                setDefaultColor(if(isAuthentication) getColor(R.color.auth) else getColor(R.color.gray))
+                setPressColor(if(isAuthentication) getColor(R.color.auth) else getColor(R.color.gray))
             }
             //motto
             binding.tvSignature.text = item.motto
@@ -114,9 +114,9 @@ class MyFollowActivity : BaseActivity<ActivityRecyclerBinding, MyFollowViewModel
             super.onItemLongClick(position)
             // The position is read only when the dialog is confirmed, so a refresh before that
             // point makes it look up whichever follow is then at that index.
-            viewModel.showDialogDefault(
-                title = R.string.tips_ask_remove_follow,
-                l = { viewModel.removeFollow(follows[position].id) }
+            viewModel.showDialogWithButtons(
+                R.string.tips_ask_remove_follow,
+                onClickListener2 = { viewModel.removeFollow(follows[position].id) }
             )
         }
 

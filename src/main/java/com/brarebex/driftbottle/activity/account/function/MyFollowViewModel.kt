@@ -15,7 +15,7 @@ class MyFollowViewModel : BaseViewModel() {
     /**
      * 我的关注列表
      */
-    private val followsLiveData by lazy { MutableLiveData<List<LoginBean.UserInfo>>() }
+    private val followsLiveData = MutableLiveData<List<LoginBean.UserInfo>>()
     fun getFollowsLiveData() = followsLiveData
 
     /**
@@ -38,7 +38,7 @@ class MyFollowViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // Unfollow, then reload the extended data, then the follow list, one after another;
             // only the final list reaches the LiveData.
-            loadingHelper.asFollowOnce(authorId = id)
+            loadingHelper.asFollowOnce(id)
                 .flatMapConcat { loadingHelper.getUserExtend() }
                 .flatMapConcat { loadingHelper.getFollowList() }
                 .onStart {

@@ -77,7 +77,7 @@ class MyGoldPayActivity : BaseActivity<ActivityMyGoldBinding, MyGoldPayViewModel
     }
 
     override fun initViewModel() {
-        viewModel.payResult.observe(this) {
+        viewModel.payStatus.observe(this) {
             refreshGoldBalance()
         }
         viewModel.coinList.observe(this) { list ->
@@ -121,16 +121,16 @@ class MyGoldPayActivity : BaseActivity<ActivityMyGoldBinding, MyGoldPayViewModel
                         val coin = coins[selectedIndex]
                         if (coin.useKey) {
                             AllDialog(this).showInputKeyDialog(submit = {
-                                viewModel.exchangeKey(it)
+                                viewModel.payKey(it)
                             }, getKey = {
                                 ActivityLauncher.openMyGoldTask(this)
                                 finish()
                             })
                         } else {
                             if (binding.btnWxCheck.isSelected) {
-                                viewModel.wxPay(this, coin.id)
+                                viewModel.payWeChat(this, coin.id)
                             } else {
-                                viewModel.aliPay(this, coin.id)
+                                viewModel.payAli(this, coin.id)
                             }
                         }
                     } else {

@@ -19,7 +19,7 @@ import session.UserSession
 
 class MyPhotoViewModel : BaseViewModel() {
 
-    private val photoList: MutableLiveData<ArrayList<ImageObj>> by lazy { createLiveData() }
+    private val photoList: MutableLiveData<ArrayList<ImageObj>> = createLiveData()
 
     private fun createLiveData(): MutableLiveData<ArrayList<ImageObj>> {
         return MutableLiveData()
@@ -40,7 +40,7 @@ class MyPhotoViewModel : BaseViewModel() {
             // Drops the trailing comma left by the loop, so "a,b," becomes "a,b".
             builder.deleteCharAt(builder.length - 1)
 
-            val paths = list.map { file ->
+            val paths = list.filter { it.optionIsSelected }.map { file ->
                 file.path
             }
 
@@ -48,10 +48,10 @@ class MyPhotoViewModel : BaseViewModel() {
                 .flatMapConcat {
                     // The comma-joined selected paths are passed on only after the file deletion
                     // flow emits; flatMapConcat runs each stage in sequence.
-                    downloadHelper.uploadPhoto(builder.toString())
+                    loadingHelper.uploadPhoto(builder.toString())
                 }.flatMapConcat {
                     showToastRes(R.string.tips_delete_success)
-                    downloadHelper.getPhotoList(UserSession.getUserInfo()?.id ?: "unknown")
+                    loadingHelper.getPhotoList(UserSession.getUserInfo()?.id ?: "unknown")
                 }.onStart {
                     setLoading(true)
                 }.onCompletion {
@@ -67,7 +67,7 @@ class MyPhotoViewModel : BaseViewModel() {
             // Without a logged-in user there is nothing to load, so the coroutine ends before any
             // loading state is shown.
             val userId = UserSession.getUserInfo()?.id ?: return@launch
-            downloadHelper.getPhotoList(userId)
+            loadingHelper.getPhotoList(userId)
                 .onStart {
                     setLoading(true)
                 }.onCompletion {
@@ -86,19 +86,19 @@ class MyPhotoViewModel : BaseViewModel() {
         // the loading state is cleared in case a caller had set it.
         if (AliCheckHelper.isDisabled()) {
             setLoading(false)
-            showToast(R.string.tips_function_invalid)
+            showToastRes(R.string.tips_function_invalid)
             return
         }
         viewModelScope.launch {
             val file = File(filePath)
             val objectKeyValue = FileDownloader.buildObjectKey(file.name)
-            downloadHelper.aliPicUploadAndCheck(objectKeyValue, true, filePath)
+            loadingHelper.aliPicUploadAndCheck(objectKeyValue, true, filePath)
                 .flatMapConcat {
                     // If the review rejects the picture, the flow is ended by a
                     // FinishFlowException carrying the toast string resource, and the later
                     // upload, message and refresh steps are skipped.
                     if (!AliCheckHelper.isContentPassed(it!!, true)) {
-                        val isErrorSuperMen = AliCheckHelper.checkContent(downloadHelper, viewModelScope)
+                        val isErrorSuperMen = AliCheckHelper.checkContent(loadingHelper, viewModelScope)
                         throw FinishFlowException(
                             "finish flow",
                             if (isErrorSuperMen) {
@@ -108,11 +108,11 @@ class MyPhotoViewModel : BaseViewModel() {
                             }
                         )
                     }
-                    downloadHelper.uploadPicture(objectKeyValue)
+                    loadingHelper.uploadPicture(objectKeyValue)
                 }.flatMapConcat {
-                    downloadHelper.sendRongYunMessage("[相册]", "ry_msg_id_3")
+                    loadingHelper.sendRongYunMessage("[相册]", "ry_msg_id_3")
                 }.flatMapConcat {
-                    downloadHelper.getPhotoList(UserSession.getUserInfo()?.id ?: "unknown")
+                    loadingHelper.getPhotoList(UserSession.getUserInfo()?.id ?: "unknown")
                 }.onStart {
                     setLoading(true)
                 }.onCompletion {
@@ -120,7 +120,7 @@ class MyPhotoViewModel : BaseViewModel() {
                 }.catch {
                     val payload = (it as? FinishFlowException)?.data
                     if (payload is Int)  {
-                        showToast(payload as Int)
+                        showToastRes(payload as Int)
                     } else {
                         dismissDialog()
                     }

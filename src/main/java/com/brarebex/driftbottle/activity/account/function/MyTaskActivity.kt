@@ -27,7 +27,7 @@ class MyTaskActivity : BaseActivity<ActivityMyTaskBinding, MyTaskViewModel>() {
                     if (!it) viewModel.showToast(getString(R.string.tips_pangle_error))
                 }, {
                     MyTaskViewModel.incrementTaskCount("PangLe1")
-                    viewModel.getTaskResult().postValue(null)
+                    viewModel.taskResult.postValue(null)
                 })
             } else viewModel.scoreTask("PangLe1")
         }
@@ -39,14 +39,14 @@ class MyTaskActivity : BaseActivity<ActivityMyTaskBinding, MyTaskViewModel>() {
                     if (!it) viewModel.showToast(getString(R.string.tips_pangle_error))
                 }, {
                     MyTaskViewModel.incrementTaskCount("PangLe2")
-                    viewModel.getTaskResult().postValue(null)
+                    viewModel.taskResult.postValue(null)
                 })
             } else viewModel.scoreTask("PangLe2")
         }
     }
 
     override fun initViewModel() {
-        viewModel.getTaskResult().observe(this) {
+        viewModel.taskResult.observe(this) {
             refreshTaskViews()
         }
     }

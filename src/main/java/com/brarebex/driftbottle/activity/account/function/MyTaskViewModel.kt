@@ -24,7 +24,7 @@ class MyTaskViewModel: BaseViewModel() {
         // The limit is exclusive. A balance of exactly 200 still passes, and 201 is refused with a
         // tip.
         if (score > MAX_SCORE_BALANCE) {
-            showTipDialog(R.string.tips_max_score)
+            showSingleDialogRes(R.string.tips_max_score, R.string.known, null)
             return false
         }
 
@@ -171,7 +171,7 @@ class MyTaskViewModel: BaseViewModel() {
                 setTaskCount(TASK_TAG, 0)
                 // This also clears the AccountDao data and resets the per-user auth and
                 // bottle_custom values along with the tasks.
-                AccountDao.clearAll()
+                AccountDao.deleteAllAccount()
                 SPUtil.putValue(UserSession.getUserInfo()?.id + "auth_count", 0)
                 SPUtil.putValue(UserSession.getUserInfo()?.id + "bottle_custom", 3)
                 SPUtil.putValue(UserSession.getUserInfo()?.id + "task_reset_time", DateUtils.now())

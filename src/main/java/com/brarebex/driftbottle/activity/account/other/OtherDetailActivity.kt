@@ -141,9 +141,8 @@ class OtherDetailActivity : BaseActivity<ActivityOtherDetailBinding, OtherDetail
 
     override fun getTitleText(): String = getString(AppResources.string.text_other_info)
 
-    override fun isLightTheme(): Boolean {
-        return false
-    }
+    override val isLightTheme: Boolean
+        get() = false
 
     /*
     * 显示用户信息
@@ -154,7 +153,7 @@ class OtherDetailActivity : BaseActivity<ActivityOtherDetailBinding, OtherDetail
         binding.tvId.setOnClickListener {
             val manager = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
             manager.setPrimaryClip(ClipData.newPlainText("id", id))
-            viewModel.showToast(AppResources.string.text_copy_success)
+            viewModel.showToastRes(AppResources.string.text_copy_success)
 
         }
         binding.tvNickname.text = data.user_info.nickname

@@ -31,12 +31,12 @@ class OtherDetailViewModel : BaseViewModel() {
         super.onActivityCreate()
         // Collectors run in viewModelScope, so they stop when this model is cleared.
         OthersInfoEvent.launchCollect(viewModelScope) { data ->
-            infoData.postValue(data.first)
+            infoData.postValue(data.bean)
         }
 
-        // Only the second element of the event pair is passed on to the dialog observers.
+        // Only the event's tag name is passed on to the dialog observers.
         MemberTagEvent.launchCollect(viewModelScope) { data ->
-            dialogData2.postValue(data.second)
+            dialogData2.postValue(data.tagName)
         }
     }
 
@@ -55,6 +55,7 @@ class OtherDetailViewModel : BaseViewModel() {
             }.onStart {
                 setLoading(true)
             }.collect {
+                setLoading(false)
                 // True is posted only when the flow emits a success value.
                 blockData.postValue(true)
             }

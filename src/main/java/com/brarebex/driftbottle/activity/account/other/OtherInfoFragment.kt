@@ -64,10 +64,10 @@ class OtherInfoFragment : BaseFragment<FragmentOtherInfoBinding, OtherInfoViewMo
     }
 
     override fun initData() {
-        viewModel.infoData.observe(viewLifecycleOwner, this::onInfoChanged)
-        viewModel.blackListData.observe(viewLifecycleOwner, this::onBlockStatusChanged)
-        viewModel.intimacyData.observe(viewLifecycleOwner, this::onMeetCountChanged)
-        viewModel.greetResultData.observe(viewLifecycleOwner, this::onDialogRequested)
+        viewModel.getInfoData().observe(viewLifecycleOwner, this::onInfoChanged)
+        viewModel.getBlackListData().observe(viewLifecycleOwner, this::onBlockStatusChanged)
+        viewModel.getIntimacyData().observe(viewLifecycleOwner, this::onMeetCountChanged)
+        viewModel.getGreetResultData().observe(viewLifecycleOwner, this::onDialogRequested)
     }
 
     private fun onReportClick(view: View) {
@@ -85,7 +85,7 @@ class OtherInfoFragment : BaseFragment<FragmentOtherInfoBinding, OtherInfoViewMo
                     if (isFromChatDetail) {
                         activity?.finish()
                     } else {
-                        RongYunHelper.startConversation2(ctx, memberId, viewModel.nickname2 ?: "")
+                        RongYunHelper.startConversation2(ctx, memberId, viewModel.getNickname2() ?: "")
                     }
                 } else {
                     // Without chat rights the user writes a bottle first; its result comes back
@@ -100,14 +100,14 @@ class OtherInfoFragment : BaseFragment<FragmentOtherInfoBinding, OtherInfoViewMo
         // RESULT_OK tells the caller that follow or block state may have changed and should be
         // refreshed.
         activity?.setResult(Activity.RESULT_OK)
-        viewModel.follow(memberId)
+        viewModel.asFollow(memberId)
     }
 
     private fun onBlockClick(view: View) {
         activity?.setResult(Activity.RESULT_OK)
         // The current selected state is passed so the view model can decide whether to block or
         // unblock.
-        viewModel.setBlocked(memberId, binding.btnBlock.isSelected)
+        viewModel.asBlock(memberId, binding.btnBlock.isSelected)
     }
 
 
@@ -115,10 +115,10 @@ class OtherInfoFragment : BaseFragment<FragmentOtherInfoBinding, OtherInfoViewMo
         bindInfo(data.data)
     }
 
-    private fun onBlockStatusChanged(status: Boolean) {
-        binding.btnBlock.isSelected = status
+    private fun onBlockStatusChanged(status: Boolean?) {
+        binding.btnBlock.isSelected = status == true
         binding.btnBlock.text = getString(
-            if (status) {
+            if (status == true) {
                 R.string.text_already_black
             } else {
                 R.string.text_black

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 /**
@@ -23,10 +24,10 @@ import kotlinx.coroutines.flow.onStart
  */
 class OtherInfoViewModel : BaseViewModel() {
 
-    private val intimacyData by lazy { MutableLiveData<Int>() }
-    private val blackListData by lazy { MutableLiveData<Boolean?>() }
-    private val infoData by lazy { MutableLiveData<OthersInfoBean>() }
-    private val greetResultData by lazy { MutableLiveData<String?>() }
+    private val intimacyData = MutableLiveData<Int>()
+    private val blackListData = MutableLiveData<Boolean?>()
+    private val infoData = MutableLiveData<OthersInfoBean>()
+    private val greetResultData = MutableLiveData<String?>()
     private var nickname: String? = null
     private var allowChat = false
 
@@ -40,7 +41,7 @@ class OtherInfoViewModel : BaseViewModel() {
         val intimacy = SPUtil.getUserInt(memberId)
         val isRobot = RongYunHelper.isDigitId(memberId) ||
             RongYunHelper.isDigitId(
-                UserSession.getUserInfo()?.getId() ?: "unknown"
+                UserSession.getUserInfo()?.id ?: "unknown"
             )
         // Chat is allowed when the server granted it, when either side has an all-digit id, or
         // when a stored intimacy value above zero exists for this member.
@@ -53,23 +54,25 @@ class OtherInfoViewModel : BaseViewModel() {
      * repeat.
      */
     fun requestOtherInfo(id: String) {
-        // Loading is cleared only on error; the success path never calls setLoading(false) here.
+        // Loading is cleared once the requests have ended, with or without an error.
         combine(
             loadingHelper.getOthersInfo(id),
             loadingHelper.getChatBlackList(),
             loadingHelper.getIntimacy(id),
             loadingHelper.getAllowChat(id)
         ) { info, blackList, intimacy, allowChatBean ->
-            allowChat = allowChatBean.getData().getAllow_chat() == 1
-            setNickname(info.getData().getUser_info().getNickname())
+            allowChat = allowChatBean.data.allow_chat == 1
+            setNickname(info.data.user_info.nickname)
             getInfoData().postValue(info)
             // Posts null rather than false when the server returns no user list, so observers must
             // treat null as "not blocked" or as unknown.
-            getBlackListData().postValue(blackList.getData().getUsers()?.contains(id))
-            getIntimacyData().postValue(intimacy.getData().getIntimacy())
+            getBlackListData().postValue(blackList.data.users?.contains(id))
+            getIntimacyData().postValue(intimacy.data.intimacy)
             OthersInfoEvent.post(OthersInfoEvent.BeanEvent(info))
         }.onStart {
             setLoading(true)
+        }.onCompletion {
+            setLoading(false)
         }.catch {
             setLoading(false)
         }.launchIn(viewModelScope)
@@ -93,10 +96,12 @@ class OtherInfoViewModel : BaseViewModel() {
             operation.flatMapLatest {
                 loadingHelper.getChatBlackList()
             }.flatMapLatest { blackList ->
-                getBlackListData().postValue(blackList.getData().getUsers()?.contains(id))
+                getBlackListData().postValue(blackList.data.users?.contains(id))
                 loadingHelper.getOthersInfo(id)
             }.onStart {
                 setLoading(true)
+            }.onCompletion {
+                setLoading(false)
             }.catch {
                 setLoading(false)
             }.collect { info ->
@@ -115,6 +120,8 @@ class OtherInfoViewModel : BaseViewModel() {
                     loadingHelper.getOthersInfo(id)
                 }.onStart {
                     setLoading(true)
+                }.onCompletion {
+                    setLoading(false)
                 }.catch {
                     setLoading(false)
                 }.collect { info ->
@@ -129,12 +136,12 @@ class OtherInfoViewModel : BaseViewModel() {
                 val user = UserSession.getUserInfo()
                 // Users with gender "2" skip consumeChat and go straight to sending the greeting;
                 // every other user is charged first.
-                if (user?.getGender() == "2") {
+                if (user?.gender == "2") {
                     flowOf(null)
                 } else {
                     loadingHelper.consumeChat(
                         targetId,
-                        errorBlock = {
+                        httpError = {
                             showToastRes(R.string.tips_greet_failed)
                         }
                     ) {
@@ -145,6 +152,8 @@ class OtherInfoViewModel : BaseViewModel() {
                 RongYunHelper.sendGreetNotShowMessage(targetId, content)
             }.onStart {
                 setLoading(true)
+            }.onCompletion {
+                setLoading(false)
             }.catch {
                 setLoading(false)
             }.collect { success ->
@@ -160,7 +169,7 @@ class OtherInfoViewModel : BaseViewModel() {
     }
 
     private fun applyInfo(info: OthersInfoBean) {
-        setNickname(info.getData().getUser_info().getNickname())
+        setNickname(info.data.user_info.nickname)
         getInfoData().postValue(info)
     }
 

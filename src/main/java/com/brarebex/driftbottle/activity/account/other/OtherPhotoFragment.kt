@@ -45,8 +45,8 @@ class OtherPhotoFragment : BaseFragment<LayoutDataBinding, OtherPhotoViewModel>(
                 // Cells are square and a third of the screen wide, matching the 3 columns set
                 // below. For example, a 1080 px screen gives 360x360 cells.
                 val size: Int = ScreenUtils.getScreenWidth() / 3
-                setItemHeight(size)
-                setItemWidth(size)
+                itemHeight = size
+                itemWidth = size
             }
 
             binding.recyclerView.layoutManager = CustomLayoutManager(3, RecyclerView.VERTICAL)

@@ -31,7 +31,7 @@ class OtherPhotoViewModel : BaseViewModel() {
     fun loadPhotos(id: String) {
         viewModelScope.launch {
             // Each emission replaces the whole list rather than appending to it.
-            repository.loadPhotosFlow(id).collect {
+            loadingHelper.getPhotoList(id).collect {
                 val list: ArrayList<ImageObj> = ArrayList()
                 // A null photo_list still posts an empty list, so the fragment shows its empty
                 // tip.
@@ -39,8 +39,8 @@ class OtherPhotoViewModel : BaseViewModel() {
                 if (photoList != null) {
                     for (item in photoList) {
                         val imageObj = ImageObj(1, 1, item.object_name)
-                        imageObj.setOptionRoundedCorners(5)
-                        imageObj.setOptionScaleType(1)
+                        imageObj.optionRoundedCorners = 5
+                        imageObj.optionScaleType = 1
                         list.add(imageObj)
                     }
                 }

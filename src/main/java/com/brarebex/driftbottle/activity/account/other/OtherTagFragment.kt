@@ -63,7 +63,7 @@ class OtherTagFragment : BaseFragment<LayoutDataBinding, OtherTagViewModel>() {
 
     override fun initData() {
         // 监听标签数据的变化
-        viewModel.getUserTagLiveData().observe(viewLifecycleOwner) { onTagsChanged(it) }
+        viewModel.userTagLiveData.observe(viewLifecycleOwner) { onTagsChanged(it) }
     }
 
     // 从Bundle中读取用户ID，默认为"unknown"
@@ -134,7 +134,7 @@ class OtherTagFragment : BaseFragment<LayoutDataBinding, OtherTagViewModel>() {
             val tagObj = tags[position]
             // If the tag is already current, only a toast is shown and nothing is saved.
             if (tagObj.tag_current == 1) {
-                viewModel.showToast(AppResources.string.tips_as_tag_success)
+                viewModel.showToastRes(AppResources.string.tips_as_tag_success)
                 return
             }
 

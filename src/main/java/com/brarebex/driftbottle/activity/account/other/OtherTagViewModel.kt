@@ -2,7 +2,8 @@ package com.brarebex.driftbottle.activity.account.other
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import bus.MemberTagBus
+import app.aliyun.oss.FileDownloader
+import app.eventbus.MemberTagEvent
 import com.google.gson.Gson
 import com.brarebex.driftbottle.base.BaseViewModel
 import com.brarebex.driftbottle.obj.UserTagObj
@@ -11,7 +12,6 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import repository.Repository
 
 class OtherTagViewModel : BaseViewModel() {
     /**
@@ -22,7 +22,7 @@ class OtherTagViewModel : BaseViewModel() {
 
     fun getUserTag(memberId: String, isDirect: Boolean) {
         viewModelScope.launch {
-            Repository.getUserTag(memberId).catch {
+            FileDownloader.userTagFlow(memberId).catch {
                 dismissDialog()
             }.collect { userTagObj ->
                 // the tag the member currently uses
@@ -31,21 +31,21 @@ class OtherTagViewModel : BaseViewModel() {
                 // result is posted as is.
                 userTagLiveData.postValue(userTagObj)
                 // A null tag name is posted when no tag has tag_current equal to 1.
-                MemberTagBus.post(MemberTagBus.TagChanged(memberId, tagObj?.tag_name))
+                MemberTagEvent.post(MemberTagEvent.Event(memberId, tagObj?.tag_name))
             }
         }
     }
 
     fun saveUserTag(memberId: String, userTags: ArrayList<UserTagObj.UserTag>) {
         viewModelScope.launch {
-            val repository = Repository
-            val path = repository.getUserTagPath(memberId)
+            val repository = FileDownloader
+            val path = repository.encryptKey(memberId)
             val gToken = Gson().toJson(UserTagObj(userTags), UserTagObj::class.java)
             // The upload result itself is discarded; each upload emission triggers a fresh fetch
             // of the tags, and flatMapLatest cancels a fetch still running if another emission
             // arrives.
-            repository.upload(path, false, true, gToken.toByteArray(), null).flatMapLatest {
-                return@flatMapLatest Repository.getUserTag(memberId)
+            repository.uploadFile(path, false, true, gToken.toByteArray(), null).flatMapLatest {
+                return@flatMapLatest FileDownloader.userTagFlow(memberId)
             }.catch {
                 dismissDialog()
             }.onStart {
@@ -56,7 +56,7 @@ class OtherTagViewModel : BaseViewModel() {
                 // the tag the member currently uses
                 val tagObj = userTagObj?.list?.firstOrNull { it.tag_current == 1 }
                 userTagLiveData.postValue(userTagObj)
-                MemberTagBus.post(MemberTagBus.TagChanged(memberId, tagObj?.tag_name))
+                MemberTagEvent.post(MemberTagEvent.Event(memberId, tagObj?.tag_name))
             }
         }
     }
