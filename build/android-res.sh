@@ -69,6 +69,21 @@ else
     --manifest src/main/AndroidManifest.xml --auto-add-overlay "${assets[@]}" \
     --java "$target/generated-sources/r" --extra-packages "$(IFS=:; echo "${extra[*]}")" \
     --output-text-symbols "$target/R.txt" "${libargs[@]}" "${appflat[@]}"
+  # aapt2 writes non-ASCII asset names (the splash font) in UTF-8 without the zip's UTF-8 flag, and the
+  # native asset manager then misses them: rewrite those names with the flag set.
+  python3 - "$ap" <<'PY'
+import shutil, sys, zipfile
+src = sys.argv[1]; tmp = src + ".tmp"
+with zipfile.ZipFile(src) as zi, zipfile.ZipFile(tmp, "w") as zo:
+    for i in zi.infolist():
+        name = i.filename
+        if not i.flag_bits & 0x800 and not name.isascii():
+            name = name.encode("cp437").decode("utf-8")
+        n = zipfile.ZipInfo(name, i.date_time)
+        n.compress_type, n.external_attr = i.compress_type, i.external_attr
+        zo.writestr(n, zi.read(i.filename))
+shutil.move(tmp, src)
+PY
 fi
 
 # 4. Robolectric reads the manifest, the binary resources and the R package from here.

@@ -348,6 +348,9 @@ public final class State {
 
     public synchronized String config(String key) { return config.get(key); }
 
+    /** Changes a config value (tests: e.g. a newer "version"). */
+    public synchronized void setConfig(String key, String value) { config.put(key, value); }
+
     public synchronized Member member(String id) { return members.get(id); }
 
     public synchronized Member memberByPhone(String mobile) { return memberOf(mobile); }

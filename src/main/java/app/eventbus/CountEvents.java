@@ -1,7 +1,7 @@
 package app.eventbus;
 
-import nullness.NotNull;
-import nullness.Nullable2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 计数更新事件
@@ -50,7 +50,7 @@ public final class CountEvents extends FlowEvent<CountEvents.Count> {
         }
 
         @Override
-        public boolean equals(@Nullable2 Object other) {
+        public boolean equals(@Nullable Object other) {
             if (this == other) {
                 return true;
             }

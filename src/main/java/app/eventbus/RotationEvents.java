@@ -1,7 +1,7 @@
 package app.eventbus;
 
-import nullness.NotNull;
-import nullness.Nullable2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class RotationEvents extends FlowEvent<RotationEvents.Rotation> {
     @NotNull
@@ -63,7 +63,7 @@ public final class RotationEvents extends FlowEvent<RotationEvents.Rotation> {
         }
 
         @Override
-        public boolean equals(@Nullable2 Object other) {
+        public boolean equals(@Nullable Object other) {
             if (this == other) {
                 return true;
             }

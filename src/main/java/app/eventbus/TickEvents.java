@@ -1,7 +1,7 @@
 package app.eventbus;
 
-import nullness.NotNull;
-import nullness.Nullable2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class TickEvents extends FlowEvent<TickEvents.Tick> {
     @NotNull
@@ -47,7 +47,7 @@ public final class TickEvents extends FlowEvent<TickEvents.Tick> {
         }
 
         @Override
-        public boolean equals(@Nullable2 Object other) {
+        public boolean equals(@Nullable Object other) {
             if (this == other) {
                 return true;
             }

@@ -2,6 +2,9 @@ package com.brarebex.driftbottle
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -14,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -37,20 +41,22 @@ class StartApp {
             System.getProperty("app.member")?.takeIf { it.isNotBlank() }?.let { TestBackend.signIn(it.trim()) }
             val app = RuntimeEnvironment.getApplication()
             var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-            var top: Activity = launch(intent)
+            val screens = mutableListOf(launch(intent))
             val end = System.currentTimeMillis() + (System.getProperty("app.runMs") ?: "6000").toLong()
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 Thread.sleep(20)
-                // A screen the app opened in this package is started as Android would.
+                // Screens that finished are destroyed; one the app opened in this package is started.
+                screens.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
                 val next = shadowOf(app).nextStartedActivity ?: continue
                 if (next.component?.packageName == app.packageName) {
                     intent = next
-                    top = launch(intent)
+                    screens += launch(intent)
                 }
             }
             shadowOf(Looper.getMainLooper()).idle()
-            val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }
+            val top = screens.last().get()
+            val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing && owner(it) === top }
             println("=== screen: ${top.javaClass.name}${if (top.isFinishing) " (finishing)" else ""}")
             printTree(top.window.decorView, 0)
             dialogs.forEach {
@@ -65,10 +71,16 @@ class StartApp {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun launch(intent: android.content.Intent): Activity {
+    private fun launch(intent: Intent): ActivityController<Activity> {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         println("=== start: ${cls.name}")
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    private fun owner(dialog: Dialog): Context? {
+        var c: Context? = dialog.context
+        while (c is ContextWrapper && c !is Activity) c = c.baseContext
+        return c
     }
 
     private fun printTree(view: View, depth: Int) {

@@ -47,9 +47,10 @@ data class LastTimeListBean(
     ) {
         /**
          * Bitmap and angle are marked Ignore, so Room never stores them and they reset to defaults
-         * when a row is loaded.
+         * when a row is loaded. The bitmap is also Transient, so Gson neither reads nor writes it.
          */
         @Ignore
+        @Transient
         var bitmap: Bitmap? = null
 
         /**

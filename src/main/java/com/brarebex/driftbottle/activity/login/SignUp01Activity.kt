@@ -35,17 +35,17 @@ class SignUp01Activity : BaseActivity<ActivitySignUp01Binding, SignUp01ViewModel
     override fun initViewModel() {
         // The countdown bundle gives both the label and whether the get-code button can be
         // pressed.
-        viewModel.getBundleLiveData().observe(this) {
+        viewModel.bundleLiveData.observe(this) {
             val time = it.getString("time")
             val enable = it.getBoolean("enable")
             binding.tvGetVerify.isEnabled = enable
             binding.tvGetVerify.text = time
         }
         // Any message posted here closes the page, whatever its content.
-        viewModel.getMessageLiveData().observe(this) {
+        viewModel.messageLiveData.observe(this) {
             finish()
         }
-        viewModel.getRegisterObjLiveData().observe(this){
+        viewModel.registerObjLiveData.observe(this){
             // A third-party sign-in takes priority over the phone-token path. If neither is set,
             // the result is ignored and the page stays open.
             if (it.thirdObj!=null){

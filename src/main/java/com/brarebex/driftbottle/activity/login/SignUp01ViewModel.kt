@@ -34,12 +34,12 @@ class SignUp01ViewModel : BaseViewModel() {
         const val AREA_CODE = "440300"
     }
 
-    private val messageLiveData: MutableLiveData<String> by lazy {
+    val messageLiveData: MutableLiveData<String> by lazy {
         MutableLiveData<String>()
     }
 
-    private val bundleLiveData: MutableLiveData<Bundle> by lazy { MutableLiveData<Bundle>() }
-    private val registerObjLiveData: MutableLiveData<RegisterObj> by lazy {
+    val bundleLiveData: MutableLiveData<Bundle> by lazy { MutableLiveData<Bundle>() }
+    val registerObjLiveData: MutableLiveData<RegisterObj> by lazy {
         MutableLiveData<RegisterObj>()
     }
     private var timer: CountdownThread? = null
@@ -86,18 +86,6 @@ class SignUp01ViewModel : BaseViewModel() {
         timer = null
     }
 
-
-    fun getMessageLiveData(): MutableLiveData<String> {
-        return messageLiveData
-    }
-
-    fun getBundleLiveData(): MutableLiveData<Bundle> {
-        return bundleLiveData
-    }
-
-    fun getRegisterObjLiveData(): MutableLiveData<RegisterObj> {
-        return registerObjLiveData
-    }
 
     private fun normalRegister(registerObj: RegisterObj): Flow<RegisterBean> {
         return loadingHelper.register(

@@ -23,7 +23,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding, AboutViewModel>() {
 
     override fun initView() {
         // 设置 logo 圆角
-        val imageObj = ImageObj(1, 2, logoId = R.mipmap.ic_launcher).apply { setOptionRoundedCorners(5) }
+        val imageObj = ImageObj(1, 2, resourceId = R.mipmap.ic_launcher).apply { optionRoundedCorners = 5 }
         DrawableUtils.loadImage(binding.imageLaunch, imageObj)
         // 显示版权年份
         binding.companyInfo.text =

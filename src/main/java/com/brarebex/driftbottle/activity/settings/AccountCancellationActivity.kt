@@ -39,11 +39,11 @@ class AccountCancellationActivity : BaseActivity<ActivityAccountCancellationBind
 
     override fun initViewModel() {
         // HTML 内容加载回调，将 HTML 内容设置到 WebView 并触发倒计时
-        viewModel.html.observe(this) { onWebDataLoaded(this, it) }
+        viewModel.htmlLiveData.observe(this) { onWebDataLoaded(this, it) }
         // 倒计时更新回调，更新按钮文字和禁用状态
-        viewModel.countdownText.observe(this) { onCancellationPending(this, it) }
+        viewModel.countdownLiveData.observe(this) { onCancellationPending(this, it) }
         // 倒计时结束回调，恢复按钮可用状态
-        viewModel.closeText.observe(this) { onCancellationEnabled(this, it) }
+        viewModel.closeLiveData.observe(this) { onCancellationEnabled(this, it) }
     }
 
     /**

@@ -16,6 +16,7 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 class AccountCancellationViewModel :BaseViewModel() {
+    private companion object { const val TAG = "AccountCancellationViewModel" }
 
 
     val htmlLiveData by lazy { MutableLiveData<String>() }
@@ -25,7 +26,7 @@ class AccountCancellationViewModel :BaseViewModel() {
 
     fun confirmCancellation(activity: AccountCancellationActivity) {
         val tips = R.string.tips_ask_close_success
-        showSingleDialogRes(tips) {
+        showSingleDialogRes(tips, R.string.ok) {
             // The cancel request runs only after the user confirms the dialog; each emitted result
             // shows the toast.
             viewModelScope.launch {
@@ -65,7 +66,7 @@ class AccountCancellationViewModel :BaseViewModel() {
 
     fun loadHtml(path: String) {
         // Every path out of the callbacks below should undo this except the missing-body return.
-        showLoading(true)
+        setLoading(true)
 
         val makeUrl = ApiConfig.makeUrl(path)
         val request = Request.Builder().url(makeUrl).get().build()
@@ -77,8 +78,8 @@ class AccountCancellationViewModel :BaseViewModel() {
             override fun onFailure(call: okhttp3.Call, e: IOException) {
                 val tag = TAG
                 DebugLogger.logError(tag, "downloadHtml onFailure = $e")
-                showLoading(false)
-                finishLoading()
+                setLoading(false)
+                setLoading(false)
             }
 
             override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
@@ -87,8 +88,8 @@ class AccountCancellationViewModel :BaseViewModel() {
                 // Any status other than 200 ends loading here and posts no HTML, so the page stays
                 // empty.
                 if (response.code != 200) {
-                    showLoading(false)
-                    finishLoading()
+                    setLoading(false)
+                    setLoading(false)
                     return
                 }
 
@@ -102,12 +103,12 @@ class AccountCancellationViewModel :BaseViewModel() {
                     htmlLiveData.postValue(String(bytes))
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    finishLoading()
+                    setLoading(false)
 
                     val tag = TAG
                     DebugLogger.logError(tag, "downloadHtml failed , fileOutputStream error")
                 } finally {
-                    showLoading(false)
+                    setLoading(false)
                     bodyInputStream.close()
                 }
             }

@@ -9,7 +9,7 @@ import com.brarebex.driftbottle.custom.manager.CustomLayoutManager
 import com.brarebex.driftbottle.databinding.ActivityFeatureListBinding
 import com.brarebex.driftbottle.databinding.HolderFeatureBinding
 import com.brarebex.driftbottle.obj.FeatureBean
-import utils.JumpUtils
+import app.utils.ActivityLauncher
 import app.utils.DateUtils
 
 class FeatureListActivity :BaseActivity<ActivityFeatureListBinding, FeatureListViewModel>() {
@@ -31,8 +31,8 @@ class FeatureListActivity :BaseActivity<ActivityFeatureListBinding, FeatureListV
 
         val adapter = FeatureAdapter(this)
         val layoutManager = CustomLayoutManager(1, 1)
-        getBinding().recyclerView.layoutManager = layoutManager
-        getBinding().recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = adapter
 
     }
 
@@ -60,7 +60,7 @@ class FeatureListActivity :BaseActivity<ActivityFeatureListBinding, FeatureListV
             super.onItemClick(position)
             // Position is read on click, so the list must not change between binding and tapping.
             val bean = features[position]
-            JumpUtils.openFeature(this@FeatureListActivity, bean)
+            ActivityLauncher.openFeature(this@FeatureListActivity, bean)
         }
     }
 }

@@ -145,7 +145,7 @@ class HelpActivity : BaseActivity<ActivityHelpBinding, HelpViewModel>(), View.On
             val spannableString = SpannableString(it.content)
             if (searchText.isNotEmpty()) {
                 // Each match is coloured over searchText.length characters starting at its index.
-                findSubstringIndices(it.content, searchText).forEach { index ->
+                it.content.findSubstringIndices(searchText).forEach { index ->
                     spannableString.setSpan(
                         ForegroundColorSpan(getColor(R.color.more_01)),
                         index,
@@ -184,7 +184,7 @@ class HelpActivity : BaseActivity<ActivityHelpBinding, HelpViewModel>(), View.On
 
             R.id.layout_customer -> {
                 // Customer service opens from the alert's callback, not directly on tap.
-                viewModel.showAlert(R.string.tips_response_customer) {
+                viewModel.showSingleDialogRes(R.string.tips_response_customer, R.string.ok) {
                     openCustomerService(this)
                 }
             }

@@ -18,6 +18,7 @@ import java.util.concurrent.TimeUnit
 class HtmlViewModel : BaseViewModel() {
 
     companion object {
+        private const val TAG = "HtmlViewModel"
         private fun createLiveData(): MutableLiveData<String> = MutableLiveData()
     }
 

@@ -40,7 +40,7 @@ class NightModeActivity : BaseActivity<ActivityNightModeBinding, NightModeViewMo
             finish()
         } else if (currentMode == 0 || selectedMode == 0) {
             // switching to or from "follow system" needs an app reload
-            viewModel.showConfirmDialog(R.string.tips_need_reload_app) {
+            viewModel.showOkCancelDialog(R.string.tips_need_reload_app, R.string.cancel, R.string.ok) {
                 applyNightMode()
             }
         } else {

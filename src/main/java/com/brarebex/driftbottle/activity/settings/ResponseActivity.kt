@@ -11,7 +11,6 @@ import com.brarebex.driftbottle.R
 import com.brarebex.driftbottle.base.BaseActivity
 import com.brarebex.driftbottle.base.BaseAdapter
 import com.brarebex.driftbottle.base.BaseViewHolder
-import com.brarebex.driftbottle.base.UiDialogs
 import com.brarebex.driftbottle.custom.manager.CustomLayoutManager
 import com.brarebex.driftbottle.databinding.ActivityResponseBinding
 import com.brarebex.driftbottle.databinding.HolderEmoticonCustomBinding
@@ -57,7 +56,7 @@ class ResponseActivity : BaseActivity<ActivityResponseBinding, ResponseViewModel
         return -1
     }
 
-    override fun isImagePickerEnabled(): Boolean {
+    override val isImagePickerEnabled: Boolean get() {
         return true
     }
 
@@ -89,7 +88,7 @@ class ResponseActivity : BaseActivity<ActivityResponseBinding, ResponseViewModel
         })
     }
 
-    private fun showLoading() {
+    override fun showLoading() {
         viewModel.setLoading(true)
     }
 
@@ -100,9 +99,9 @@ class ResponseActivity : BaseActivity<ActivityResponseBinding, ResponseViewModel
         // The copied local file path is used as the image source, so the preview and upload read
         // the app's copy, not the original uri.
         val imageObj = ImageObj(1, imageType, url)
-        imageObj.setOptionRoundedCorners(5)
-        imageObj.setOptionScaleType(1)
-        imageObj.setOptionAutoGif(true)
+        imageObj.optionRoundedCorners = 5
+        imageObj.optionScaleType = 1
+        imageObj.optionAutoGif = true
         images.add(imageObj)
         photoAdapter?.notifyDataSetChanged()
     }
@@ -200,12 +199,11 @@ class ResponseActivity : BaseActivity<ActivityResponseBinding, ResponseViewModel
         // Any result emitted here is treated as success. The dialog closes the screen only when
         // the user confirms.
         viewModel.resultLiveData.observe(this) {
-            UiDialogs.showSingleDialog(
-                viewModel,
+            viewModel.showSingleDialogRes(
                 R.string.tips_response_success,
-                confirmListener = {
+                R.string.ok) {
                     finish()
-                })
+                }
         }
     }
 
@@ -218,15 +216,15 @@ class ResponseActivity : BaseActivity<ActivityResponseBinding, ResponseViewModel
                 // A target id is required only for reports (type 3). Other types send whatever the
                 // hidden field holds.
                 if (responseType == 3 && TextUtils.isEmpty(reportId)) {
-                    UiDialogs.showSingleDialog(
-                        viewModel, R.string.tips_response_failed_no_id
+                    viewModel.showSingleDialogRes(
+                        R.string.tips_response_failed_no_id, R.string.ok, null
                     )
                     return
                 }
                 val content = binding.editContent.text.toString()
                 if (TextUtils.isEmpty(content)) {
-                    UiDialogs.showSingleDialog(
-                        viewModel, R.string.tips_response_failed_no_content
+                    viewModel.showSingleDialogRes(
+                        R.string.tips_response_failed_no_content, R.string.ok, null
                     )
                     return
                 }
@@ -268,7 +266,7 @@ class ResponseActivity : BaseActivity<ActivityResponseBinding, ResponseViewModel
         R.layout.holder_emoticon_custom
     ) {
         override fun bindItem(bvh: BaseViewHolder, position: Int) {
-            val binding = bvh.bind<HolderEmoticonCustomBinding>()
+            val binding = bvh.getBinding<HolderEmoticonCustomBinding>()
             if (getItemViewType(position) == 2) {
                 val drawable = DrawableUtils.createTintedDrawable(
                     this@ResponseActivity,
@@ -335,7 +333,7 @@ class ResponseActivity : BaseActivity<ActivityResponseBinding, ResponseViewModel
         }
 
         override fun bindItem(bvh: BaseViewHolder, position: Int) {
-            val binding: HolderReportTypeBinding = bvh.bind()
+            val binding: HolderReportTypeBinding = bvh.getBinding()
             val reportType = reportTypes[position]
             bvh.itemView.setBackgroundResource(
                 if (reportType.selected)

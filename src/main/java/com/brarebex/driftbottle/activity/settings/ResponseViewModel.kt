@@ -85,7 +85,7 @@ class ResponseViewModel : BaseViewModel() {
                     setLoading(false)
                 }
             }.catch {
-                onError()
+                setLoading(false)
             }.collect()
         }
     }

@@ -10,7 +10,7 @@ import com.brarebex.driftbottle.R
 import com.brarebex.driftbottle.base.BaseActivity
 import com.brarebex.driftbottle.base.BottleApplication
 import com.brarebex.driftbottle.databinding.ActivitySettingsBinding
-import com.brarebex.driftbottle.obj.FeatureObj
+import com.brarebex.driftbottle.obj.FeatureBean as FeatureObj
 
 class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel>() {
 
@@ -83,8 +83,8 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
     }
 
     fun onExitAccountClick(v: View?) {
-        viewModel.showSuspendDialog(
-                R.string.tips_exit_account
+        viewModel.showOkCancelDialog(
+                R.string.tips_exit_account, R.string.cancel, R.string.ok
         ) {
             logoutAccount()
         }

@@ -92,7 +92,7 @@ class SettingsNormalViewModel: BaseViewModel() {
             // The toast and the new state are posted per emission of the request flow, so nothing
             // is posted if it emits nothing.
             loadingHelper.setAllowChat(if (enable) 1 else 0).collect {
-                if (enable) showToast(AppResources.string.tips_opened) else showToast(AppResources.string.tips_closed)
+                if (enable) showToastRes(AppResources.string.tips_opened) else showToastRes(AppResources.string.tips_closed)
                 getAllowChatLiveData().postValue(enable)
             }
         }

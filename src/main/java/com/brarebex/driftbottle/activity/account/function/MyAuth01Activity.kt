@@ -33,9 +33,9 @@ class MyAuth01Activity : BaseActivity<ActivityMyAuthBinding, MyAuth01ViewModel>(
         // ignore it.
         viewModel.getAuthedData().observe(
             this,
-            Observer { s: String -> onAuthSuccess(this, s) })
+            Observer { s: String? -> onAuthSuccess(this, s.orEmpty()) })
         viewModel.getUnauthedData().observe(this,
-            Observer { s: String -> onAuthPending(this, s) })
+            Observer { s: String? -> onAuthPending(this, s.orEmpty()) })
     }
 
     /**
