@@ -185,7 +185,8 @@ public class RongIMClient {
             store.clear();
         }
         setStatus(ConnectionStatusListener.ConnectionStatus.SIGN_OUT);
-        notifyChanged();
+        // Signed out, the kit's screens are gone: their store listeners go with them.
+        storeListeners.clear();
     }
 
     public String getCurrentUserId() { return currentUserId; }

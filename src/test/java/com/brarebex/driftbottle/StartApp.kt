@@ -27,7 +27,7 @@ import java.time.Duration
  * The app's start under Robolectric (README "Start"): the backend replacement in-process, then the
  * LAUNCHER activity as Android would start it; screens the app opens are started in turn. After
  * -Dapp.runMs (default 6000) it prints the top screen's view tree, with any dialog showing, and
- * writes target/screenshots/start.png. -Dapp.member=100001 starts signed in as that seeded member.
+ * writes target/screenshots/start.png (under -DbuildDir if given). -Dapp.member=100001 starts signed in as that seeded member.
  * Its name matches no surefire pattern, so it runs only when named (-Dtest=StartApp).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -108,7 +108,10 @@ class StartApp {
             v.draw(canvas)
             canvas.restore()
         }
-        val file = File("target/screenshots/start.png")
+        // Beside this class's output folder: target/screenshots (or the -DbuildDir folder's).
+        val testClasses = System.getProperty("java.class.path").split(File.pathSeparator).first { it.trimEnd('/').endsWith("test-classes") }
+        val buildDir = File(testClasses).parentFile
+        val file = File(buildDir, "screenshots/start.png")
         file.parentFile!!.mkdirs()
         file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file

@@ -9,10 +9,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.aliyun.oss.FileDownloader
-import app.utils.CrashReporter
 import com.brarebex.driftbottle.R
 import com.brarebex.driftbottle.TestBackend
-import com.brarebex.driftbottle.base.BottleApplication
 import com.brarebex.driftbottle.activity.account.function.MyFansActivity
 import com.brarebex.driftbottle.activity.account.function.MyPhotoActivity
 import com.brarebex.driftbottle.activity.account.function.MyUserTagActivity
@@ -47,8 +45,6 @@ class ProfileTest {
     fun setUp() {
         TestBackend.start()
         TestBackend.signIn("100001")
-        BottleApplication.initSdks() // what the app does at start once consent is stored
-        CrashReporter.recordLocale() // what the splash does before any other screen
     }
 
     @After

@@ -3,6 +3,8 @@ package com.brarebex.driftbottle.activity.dynamic
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
@@ -66,6 +68,14 @@ class DynamicTest {
 
     private fun Activity.root(): View = window.decorView
 
+    /** A finger's tap, which (unlike performClick) a disabled view ignores. */
+    private fun tap(view: View) {
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** A post by the signed-in member, stored through the app's own encoding. */
     private fun postAs(text: String): Int = runBlocking {
         val custom = DynamicDetailRepository.encodeImages(7, emptyList(), null, null)
@@ -76,7 +86,7 @@ class DynamicTest {
     fun postedTextAppearsInFeed() {
         val post = Robolectric.buildActivity(DynamicPostActivity::class.java).setup().get()
         post.findViewById<EditText>(AppResources.id.edit_content)!!.setText("今天捡到一个漂流瓶")
-        post.findViewById<View>(AppResources.id.tv_right)!!.performClick()
+        tap(post.findViewById<View>(AppResources.id.tv_right)!!)
         waitFor("post screen to finish") { post.isFinishing }
         assertEquals(listOf("100001"), state.dynamics().map { it.memberId })
 
@@ -90,12 +100,14 @@ class DynamicTest {
         val send = post.findViewById<View>(AppResources.id.tv_right)!!
         post.findViewById<EditText>(AppResources.id.edit_content)!!.setText("四个字啊")
         assertFalse(send.isEnabled)
-        send.performClick()
+        tap(send)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(500)
         assertFalse(post.isFinishing)
         assertTrue(state.dynamics().isEmpty())
         post.findViewById<EditText>(AppResources.id.edit_content)!!.setText("五个字啊啊")
-        assertTrue(send.isEnabled)
+        tap(send)
+        waitFor("the five-character post") { state.dynamics().size == 1 }
     }
 
     @Test

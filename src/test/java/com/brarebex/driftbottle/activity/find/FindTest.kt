@@ -10,10 +10,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiFlow
-import app.utils.CrashReporter
 import com.brarebex.driftbottle.AppResources
 import com.brarebex.driftbottle.TestBackend
-import com.brarebex.driftbottle.base.BottleApplication
 import com.brarebex.driftbottle.activity.MainActivity
 import com.brarebex.driftbottle.activity.rank.RankFragment
 import com.brarebex.driftbottle.activity.rank.RankSettingsActivity
@@ -50,9 +48,6 @@ class FindTest {
     fun setUp() {
         TestBackend.start()
         TestBackend.signIn("100001")
-        // What the splash does at start once consent is stored.
-        BottleApplication.initSdks()
-        CrashReporter.recordLocale()
     }
 
     @After
