@@ -12,6 +12,17 @@ import kotlinx.coroutines.runBlocking
 import network.ApiConfig
 import session.SessionManager
 import kotlin.concurrent.thread
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Shared test set-up: the backend replacement on a free loopback port with the app pointed at it,
@@ -55,4 +66,38 @@ object TestBackend {
         CrashReporter.recordLocale()
         SPUtil.get(SessionManager.KEY_TOKEN, "")
     }
+
+    /** Idles the main looper (advancing its clock) until the condition holds or 15 s pass. */
+    fun waitFor(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!cond()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Waits until the app starts a screen of this class; returns its intent. */
+    fun started(cls: Class<*>): Intent {
+        var intent: Intent? = null
+        waitFor(cls.simpleName) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: intent
+            intent?.component?.className == cls.name
+        }
+        return intent!!
+    }
+
+    fun <A : Activity> launch(cls: Class<A>): A = Robolectric.buildActivity(cls).setup().get()
+
+    fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(RuntimeEnvironment.getApplication(), cls)): T =
+        Robolectric.buildActivity(cls, intent).setup().get()
+
+    /** Whether a shown TextView in this view tree has exactly this text. */
+    fun shows(view: View, text: String): Boolean = when (view) {
+        is TextView -> view.isShown && view.text.toString() == text
+        is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+        else -> false
+    }
+
+    fun Activity.root(): View = window.decorView
 }

@@ -33,6 +33,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
+import com.brarebex.driftbottle.TestBackend.launch
+import com.brarebex.driftbottle.TestBackend.waitFor
 
 /** Jobs 23–25, 33, 34: another member's profile, edit profile, album, fans, my tags (member 100001). */
 @RunWith(RobolectricTestRunner::class)
@@ -49,17 +51,6 @@ class ProfileTest {
 
     @After
     fun tearDown() = TestBackend.stop()
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!cond()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun <A : Activity> launch(cls: Class<A>): A = Robolectric.buildActivity(cls).setup().get()
 
     private fun openProfile(id: String): OtherDetailActivity = Robolectric.buildActivity(OtherDetailActivity::class.java,
         Intent(app, OtherDetailActivity::class.java).putExtra("others_id", id)).setup().get()

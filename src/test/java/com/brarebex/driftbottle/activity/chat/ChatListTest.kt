@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.brarebex.driftbottle.TestBackend.waitFor
 
 /**
  * Job 17: the chat tab lists a conversation once a message from another member arrives, with its
@@ -36,15 +37,6 @@ class ChatListTest {
 
     @After
     fun tearDown() = TestBackend.stop()
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!cond()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun conversationAppearsOnArrivalAndUnreadClearsWhenOpened() {

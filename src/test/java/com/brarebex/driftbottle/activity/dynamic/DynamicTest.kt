@@ -32,6 +32,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import com.brarebex.driftbottle.TestBackend.root
+import com.brarebex.driftbottle.TestBackend.shows
+import com.brarebex.driftbottle.TestBackend.waitFor
 
 /** Jobs 19–22: the feed, posting, comments with their notices, deleting a post. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,30 +46,11 @@ class DynamicTest {
     fun setUp() {
         TestBackend.start()
         TestBackend.signIn("100001")
-        BottleApplication.initSdks() // what the app does at start once consent is stored
-        CrashReporter.recordLocale() // what the splash does before any other screen
         SPUtil.putValue("dynamic_filter", 1) // the feed's filter: posts only
     }
 
     @After
     fun tearDown() = TestBackend.stop()
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!cond()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun shows(view: View, text: String): Boolean = when (view) {
-        is TextView -> view.isShown && view.text.toString() == text
-        is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
-        else -> false
-    }
-
-    private fun Activity.root(): View = window.decorView
 
     /** A finger's tap, which (unlike performClick) a disabled view ignores. */
     private fun tap(view: View) {

@@ -37,6 +37,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.time.LocalDate
+import com.brarebex.driftbottle.TestBackend.root
+import com.brarebex.driftbottle.TestBackend.shows
+import com.brarebex.driftbottle.TestBackend.waitFor
 
 /** Jobs 6–12: search by ID, bottles, preset phrases, radar, rankings and rank settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,22 +56,6 @@ class FindTest {
     @After
     fun tearDown() = TestBackend.stop()
 
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!cond()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun shows(view: View, text: String): Boolean = when (view) {
-        is TextView -> view.isShown && view.text.toString() == text
-        is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
-        else -> false
-    }
-
-    private fun Activity.root(): View = window.decorView
     private fun findTab(main: MainActivity): FindFragment {
         waitFor("the Find tab") { main.supportFragmentManager.fragments.any { it is FindFragment } }
         return main.supportFragmentManager.fragments.filterIsInstance<FindFragment>().single()

@@ -31,6 +31,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import session.SessionManager
 import java.time.Duration
+import com.brarebex.driftbottle.TestBackend.open
+import com.brarebex.driftbottle.TestBackend.started
+import com.brarebex.driftbottle.TestBackend.waitFor
 
 /** Jobs 1–5: one-key sign-in and registration, password sign-in, password reset, log out. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,28 +55,6 @@ class LoginTest {
         UMShareAPI.reset()
         TestBackend.stop()
     }
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!cond()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
-    /** Waits until the app starts a screen of this class; returns its intent. */
-    private fun started(cls: Class<*>): Intent {
-        var intent: Intent? = null
-        waitFor(cls.simpleName) {
-            intent = shadowOf(app).nextStartedActivity ?: intent
-            intent?.component?.className == cls.name
-        }
-        return intent!!
-    }
-
-    private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
-        Robolectric.buildActivity(cls, intent).setup().get()
 
     /** Hands a finished screen's result back to the screen that started it. */
     private fun returnResult(from: Activity, to: Activity, request: Intent) =

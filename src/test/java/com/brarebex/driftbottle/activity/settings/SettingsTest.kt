@@ -37,6 +37,9 @@ import org.robolectric.shadows.ShadowToast
 import session.SessionManager
 import java.io.File
 import java.time.Duration
+import com.brarebex.driftbottle.TestBackend.open
+import com.brarebex.driftbottle.TestBackend.started
+import com.brarebex.driftbottle.TestBackend.waitFor
 
 /** Jobs 35–41: feedback, help/FAQ, night mode, about/update, closing the account, teen mode (member 100001). */
 @RunWith(RobolectricTestRunner::class)
@@ -49,33 +52,10 @@ class SettingsTest {
     fun setUp() {
         TestBackend.start()
         TestBackend.signIn("100001")
-        BottleApplication.initSdks()
-        CrashReporter.recordLocale()
     }
 
     @After
     fun tearDown() = TestBackend.stop()
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!cond()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
-        Robolectric.buildActivity(cls, intent).setup().get()
-
-    private fun started(cls: Class<*>): Intent {
-        var intent: Intent? = null
-        waitFor(cls.simpleName) {
-            intent = shadowOf(app).nextStartedActivity ?: intent
-            intent?.component?.className == cls.name
-        }
-        return intent!!
-    }
 
     private fun dialogText(): String? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
         ?.findViewById<TextView>(R.id.tv_title)?.text?.toString()

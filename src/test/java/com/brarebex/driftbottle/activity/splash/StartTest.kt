@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import com.brarebex.driftbottle.TestBackend.waitFor
 
 /** Job 42 and the start path: consent on first run, then the saved session decides the screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,16 +39,6 @@ class StartTest {
 
     @After
     fun tearDown() = TestBackend.stop()
-
-    /** Idles the main looper (advancing its clock) until the condition holds or 15 s pass. */
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!cond()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     private fun startSplash(): Activity {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!

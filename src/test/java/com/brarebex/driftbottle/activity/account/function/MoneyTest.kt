@@ -26,6 +26,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import com.brarebex.driftbottle.TestBackend.launch
+import com.brarebex.driftbottle.TestBackend.waitFor
 
 /** Jobs 26–32: gold, cash-out, ad points, verification, gold tasks, WeChat group, invites (member 100001). */
 @RunWith(RobolectricTestRunner::class)
@@ -40,8 +42,6 @@ class MoneyTest {
     fun setUp() {
         TestBackend.start()
         TestBackend.signIn("100001")
-        BottleApplication.initSdks() // what the app does at start once consent is stored
-        CrashReporter.recordLocale() // what the splash does before any other screen
         PayChannelFactory.testPaid = false
         UMShareAPI.reset()
     }
@@ -50,17 +50,6 @@ class MoneyTest {
     fun tearDown() = TestBackend.stop()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!cond()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun <A : Activity> launch(cls: Class<A>): A = Robolectric.buildActivity(cls).setup().get()
 
     private fun verify(name: String, idNumber: String) = launch(MyAuth02Activity::class.java).apply {
         binding.editName.setText(name)
