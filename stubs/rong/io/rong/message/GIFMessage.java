@@ -9,9 +9,7 @@ import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
 
-import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
-import io.rong.imlib.model.UserInfo;
 
 @MessageTag(value = "RC:GIFMsg", flag = MessageTag.ISCOUNTED)
 public class GIFMessage extends MediaMessageContent {
@@ -30,18 +28,12 @@ public class GIFMessage extends MediaMessageContent {
         try {
             JSONObject o = new JSONObject(new String(data, StandardCharsets.UTF_8));
             readMedia(o);
-
         } catch (JSONException ignored) {
         }
     }
 
     protected GIFMessage(Parcel in) {
-        setLocalPath(ParcelUtils.readFromParcel(in, Uri.class));
-        setMediaUrl(ParcelUtils.readFromParcel(in, Uri.class));
-        setName(ParcelUtils.readFromParcel(in));
-        setExtra(ParcelUtils.readFromParcel(in));
-        setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
-
+        readMediaParcel(in);
     }
 
     @Override
@@ -49,23 +41,14 @@ public class GIFMessage extends MediaMessageContent {
         JSONObject o = new JSONObject();
         try {
             putMedia(o);
-
         } catch (JSONException ignored) {
         }
         return o.toString().getBytes(StandardCharsets.UTF_8);
     }
 
     @Override
-    public int describeContents() { return 0; }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
-        ParcelUtils.writeToParcel(dest, getLocalPath());
-        ParcelUtils.writeToParcel(dest, getMediaUrl());
-        ParcelUtils.writeToParcel(dest, getName());
-        ParcelUtils.writeToParcel(dest, getExtra());
-        ParcelUtils.writeToParcel(dest, getUserInfo());
-
+        writeMediaParcel(dest);
     }
 
     public static final Creator<GIFMessage> CREATOR = new Creator<GIFMessage>() {

@@ -9,9 +9,7 @@ import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
 
-import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
-import io.rong.imlib.model.UserInfo;
 
 @MessageTag(value = "RC:HQVCMsg", flag = MessageTag.ISCOUNTED)
 public class HQVoiceMessage extends MediaMessageContent {
@@ -37,11 +35,7 @@ public class HQVoiceMessage extends MediaMessageContent {
     }
 
     protected HQVoiceMessage(Parcel in) {
-        setLocalPath(ParcelUtils.readFromParcel(in, Uri.class));
-        setMediaUrl(ParcelUtils.readFromParcel(in, Uri.class));
-        setName(ParcelUtils.readFromParcel(in));
-        setExtra(ParcelUtils.readFromParcel(in));
-        setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
+        readMediaParcel(in);
         duration = in.readInt();
     }
 
@@ -57,15 +51,8 @@ public class HQVoiceMessage extends MediaMessageContent {
     }
 
     @Override
-    public int describeContents() { return 0; }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
-        ParcelUtils.writeToParcel(dest, getLocalPath());
-        ParcelUtils.writeToParcel(dest, getMediaUrl());
-        ParcelUtils.writeToParcel(dest, getName());
-        ParcelUtils.writeToParcel(dest, getExtra());
-        ParcelUtils.writeToParcel(dest, getUserInfo());
+        writeMediaParcel(dest);
         dest.writeInt(duration);
     }
 

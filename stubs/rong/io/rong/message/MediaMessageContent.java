@@ -2,8 +2,11 @@
 package io.rong.message;
 
 import android.net.Uri;
+import android.os.Parcel;
 
+import io.rong.common.ParcelUtils;
 import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.UserInfo;
 
 public abstract class MediaMessageContent extends MessageContent {
     private Uri localPath;
@@ -38,4 +41,24 @@ public abstract class MediaMessageContent extends MessageContent {
         org.json.JSONObject user = o.optJSONObject("user");
         if (user != null) setUserInfo(parseJsonToUserInfo(user));
     }
+
+    /** The media fields in parcel order, shared by the media message types. */
+    protected void readMediaParcel(Parcel in) {
+        setLocalPath(ParcelUtils.readFromParcel(in, Uri.class));
+        setMediaUrl(ParcelUtils.readFromParcel(in, Uri.class));
+        setName(ParcelUtils.readFromParcel(in));
+        setExtra(ParcelUtils.readFromParcel(in));
+        setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
+    }
+
+    protected void writeMediaParcel(Parcel dest) {
+        ParcelUtils.writeToParcel(dest, getLocalPath());
+        ParcelUtils.writeToParcel(dest, getMediaUrl());
+        ParcelUtils.writeToParcel(dest, getName());
+        ParcelUtils.writeToParcel(dest, getExtra());
+        ParcelUtils.writeToParcel(dest, getUserInfo());
+    }
+
+    @Override
+    public int describeContents() { return 0; }
 }
