@@ -3,9 +3,10 @@ package helper
 import api.ApiFlow
 import app.utils.DateUtils
 import app.utils.SPUtil
+import com.brarebex.driftbottle.R
+import com.brarebex.driftbottle.base.BottleApplication
 import com.brarebex.driftbottle.obj.AliContentCheckBean
 import com.brarebex.driftbottle.obj.AliVoiceCheckBean
-import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -69,16 +70,12 @@ object AliCheckHelper {
         return count >= VIOLATION_LIMIT
     }
 
-    /** The extra a flagged text message carries: who sent it and what the check found. */
-    fun uploadText(userId: String, bean: AliContentCheckBean): String {
-        val result = bean.data.Data?.Result?.firstOrNull()
-        return Gson().toJson(
-            mapOf(
-                "user_id" to userId,
-                "risk_level" to (bean.data.Data?.RiskLevel ?: ""),
-                "label" to (result?.Label ?: ""),
-                "risk_words" to (result?.RiskWords ?: "")
-            )
-        )
-    }
+    /**
+     * The extra a flagged text message carries: what the partner is shown in place of the text,
+     * the check's description of it (the violation tip when it gives none).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun uploadText(userId: String, bean: AliContentCheckBean): String =
+        bean.data.Data?.Result?.firstOrNull()?.Description?.takeIf { it.isNotEmpty() }
+            ?: BottleApplication.application.getString(R.string.tips_ali_check_01)
 }

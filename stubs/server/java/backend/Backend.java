@@ -910,8 +910,6 @@ public final class Backend {
         auth("/consume/chat", c -> {
             Member o = reachable(c);
             boolean free = "2".equals(c.me.gender) || State.isSystem(c.me.id) || State.isSystem(o.id);
-            if (!free && o.allowChat == 0 && st.intimacy.getOrDefault(State.pairKey(c.me.id, o.id), 0) == 0)
-                throw new Fail(1, "对方已关闭私聊");
             long price = st.cfg("chat_price", 10);
             if (!free) {
                 if (c.me.gold < price) throw new Fail(4, "金币不足，请先充值");

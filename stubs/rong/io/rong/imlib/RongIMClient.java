@@ -210,9 +210,10 @@ public class RongIMClient {
 
     // ---- sending and inserting
 
+    /** As the SDK does, the send's answer (success or error) comes later, posted to the main thread. */
     public Message sendMessage(Message message, String pushContent, String pushData, IRongCallback.ISendMessageCallback callback) {
         if (message == null || message.getContent() == null || TextUtils.isEmpty(message.getTargetId())) {
-            if (callback != null) callback.onError(message, ErrorCode.PARAMETER_ERROR);
+            if (callback != null) main.post(() -> callback.onError(message, ErrorCode.PARAMETER_ERROR));
             return message;
         }
         runHandlerEncode(message);
@@ -225,13 +226,13 @@ public class RongIMClient {
         if (status != ConnectionStatusListener.ConnectionStatus.CONNECTED) {
             message.setSentStatus(Message.SentStatus.FAILED);
             notifyChanged();
-            if (callback != null) callback.onError(message, ErrorCode.NOT_CONNECTED);
+            if (callback != null) main.post(() -> callback.onError(message, ErrorCode.NOT_CONNECTED));
             return message;
         }
         message.setUId(UUID.randomUUID().toString());
         message.setSentStatus(Message.SentStatus.SENT);
         notifyChanged();
-        if (callback != null) callback.onSuccess(message);
+        if (callback != null) main.post(() -> callback.onSuccess(message));
         return message;
     }
 

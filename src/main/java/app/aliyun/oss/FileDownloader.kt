@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
@@ -30,6 +31,7 @@ import kotlinx.coroutines.flow.toList
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import session.UserSession
+import app.utils.SPUtil
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -244,9 +246,16 @@ object FileDownloader {
         app.startActivity(intent)
     }
 
-    /** Opens the storage for the signed-in member (after login); emits true once it is ready. */
+    /**
+     * Opens the storage for the signed-in member (after login) and stores the chat's masking rules
+     * (app_check, customer_check: RegexObj lists) for GreenCheckUtils; emits true once it is ready.
+     */
     fun start(): Flow<Boolean> = flow {
         ossClient()
+        for (name in listOf("app_check", "customer_check")) {
+            val (json, _) = getJsonFlow("$SYSTEM_DIR$name.json").first()
+            if (json.isNotEmpty()) SPUtil.putG(name, json)
+        }
         emit(true)
     }.flowOn(Dispatchers.IO)
 

@@ -12,6 +12,7 @@ import java.util.List;
 import io.rong.imkit.conversation.extension.component.moreaction.IClickActions;
 import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider;
 import io.rong.imkit.conversation.messgelist.provider.HQVoiceMessageItemProvider;
+import io.rong.imkit.conversation.messgelist.provider.ImageMessageItemProvider;
 import io.rong.imkit.conversation.messgelist.provider.TextMessageItemProvider;
 import io.rong.imkit.feature.forward.ForwardClickActions;
 import io.rong.imkit.feature.reference.ReferenceMessageItemProvider;
@@ -27,6 +28,7 @@ public class ConversationConfig {
     ConversationConfig() {
         providers.add(new TextMessageItemProvider());
         providers.add(new HQVoiceMessageItemProvider());
+        providers.add(new ImageMessageItemProvider());
         providers.add(new ReferenceMessageItemProvider());
         moreClickActions.add(new ForwardClickActions());
     }

@@ -451,7 +451,7 @@ class ChatDetailViewModel : BaseViewModel() {
                 .onEach { SendTextEmitter(textMessage, targetId).emit(it) }
                 .flatMapConcat { SendTextGreenCheck(textContent, targetId, this@ChatDetailViewModel)() }
                 .onCompletion { SendTextFailureHandler(message).handle() }
-                .collect { }
+                .collect { chatEvent.postValue(textContent) }
         }
     }
 

@@ -9,12 +9,14 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.aliyun.oss.FileDownloader
+import app.chat.provider.RongYunHelper
 import com.brarebex.driftbottle.R
 import com.brarebex.driftbottle.TestBackend
 import com.brarebex.driftbottle.activity.account.function.MyFansActivity
 import com.brarebex.driftbottle.activity.account.function.MyPhotoActivity
 import com.brarebex.driftbottle.activity.account.function.MyUserTagActivity
 import com.brarebex.driftbottle.activity.account.other.OtherDetailActivity
+import com.brarebex.driftbottle.activity.account.other.OtherInfoFragment
 import com.brarebex.driftbottle.custom.widget.WheelView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -103,6 +105,20 @@ class ProfileTest {
         assertNull(a.binding.viewPager.adapter)
         assertNull(a.findViewById<View>(R.id.btn_make_message))
         assertTrue(a.binding.tvNickname.text.toString() != "已注销用户")
+    }
+
+    @Test
+    fun greetingToMemberWithChatClosedIsChargedAndSent() {
+        state.member("100002").allowChat = 0
+        RongYunHelper.connect(null)
+        val a = openProfile("100002")
+        waitFor("greeting offered") { a.text(R.id.btn_make_message) == app.getString(R.string.text_make_greet) }
+        a.findViewById<View>(R.id.btn_make_message)!!.performClick() // the bottle editor, for result 115
+        val info = a.supportFragmentManager.fragments.filterIsInstance<OtherInfoFragment>().single()
+        info.onActivityResult(115, Activity.RESULT_OK, Intent().putExtra("bottle_content", "你好，交个朋友吧"))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_right)!!.performClick()
+        waitFor("greeting result") { info.viewModel.toastData.value == app.getString(R.string.tips_greet_success) }
+        assertEquals(490L, state.member("100001").gold)
     }
 
     @Test

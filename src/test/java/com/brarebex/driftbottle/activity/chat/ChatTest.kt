@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.aliyun.oss.FileDownloader
 import app.chat.provider.RongYunHelper
 import app.utils.CrashReporter
 import com.brarebex.driftbottle.R
@@ -21,9 +22,11 @@ import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.MessageContent
 import io.rong.message.TextMessage
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -82,9 +85,9 @@ class ChatTest {
         return Robolectric.buildActivity(cls, intent).also { screens.add(it) }.setup().get()
     }
 
-    /** The chat with 100002, opened the way the app opens a conversation. */
-    private fun openChat(): ChatDetailActivity {
-        RongYunHelper.startConversation2(app, "100002", "小鱼儿")
+    /** The chat with 100002 (or another member), opened the way the app opens a conversation. */
+    private fun openChat(id: String = "100002", name: String = "小鱼儿"): ChatDetailActivity {
+        RongYunHelper.startConversation2(app, id, name)
         val chat = launch(ChatDetailActivity::class.java, shadowOf(app).nextStartedActivity)
         waitFor("conversation") { chat.supportFragmentManager.findFragmentByTag(ChatDetailActivity.TAG)?.view != null }
         return chat
@@ -100,8 +103,8 @@ class ChatTest {
         return shadowOf(chat).nextStartedActivity
     }
 
-    private fun sent(): List<MessageContent> =
-        RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, "100002").map { it.content }
+    private fun sent(id: String = "100002"): List<MessageContent> =
+        RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, id).map { it.content }
 
     private fun shows(view: View, text: String): Boolean = when (view) {
         is TextView -> view.text.toString().contains(text)
@@ -120,6 +123,26 @@ class ChatTest {
         waitFor("text sent") { sent().any { it is TextMessage && it.content == "你好呀" } }
         assertEquals(490L, gold("100001"))
         waitFor("text shown") { shows(chat.findViewById<View>(io.rong.imkit.R.id.rc_message_list)!!, "你好呀") }
+    }
+
+    /** A flagged text reaches the partner as the check's tip; the masking rules the app loads hide numbers. */
+    @Test
+    fun partnerSeesCheckTipForFlaggedTextAndMaskedNumber() {
+        signIn("100002")
+        runBlocking { FileDownloader.start().first() } // as after sign-in: the masking rules
+        val chat = openChat("100001", "海边的阿杰")
+        extension(chat).inputEditText.setText("加微信聊吧")
+        extension(chat).findViewById<View>(io.rong.imkit.R.id.rc_send_toggle)!!.performClick()
+        waitFor("text sent") { sent("100001").any { it is TextMessage } }
+        val flagged = sent("100001").first { it is TextMessage }
+        assertTrue(state.chatOutbox().any { it.content.contains("[聊天]加微信聊吧") }) // the customer-service notice
+
+        signIn("100001")
+        RongIMClient.getInstance().simulateReceive("100002", flagged)
+        RongIMClient.getInstance().simulateReceive("100002", TextMessage.obtain("我的电话13812345678"))
+        val list = openChat().findViewById<View>(io.rong.imkit.R.id.rc_message_list)!!
+        waitFor("texts shown") { shows(list, "疑似违规内容") && shows(list, "我的电话***********") }
+        assertFalse(shows(list, "加微信") || shows(list, "13812345678"))
     }
 
     @Test
