@@ -3,8 +3,8 @@ package app.pay;
 
 public class PayChannelFactory {
     /**
-     * For tests only: when true, a payment answers paid (onSuccess); by default every payment
-     * answers unpaid (onFailure). The app never sets it.
+     * For tests only: when true, a payment notifies the server (/pay/notify) and answers paid
+     * (onSuccess); by default every payment answers unpaid (onFailure). The app never sets it.
      */
     public static volatile boolean testPaid = false;
 

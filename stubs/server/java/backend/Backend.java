@@ -1,6 +1,7 @@
 // Backend replacement (stand-in for the app's server, which can't be had): a small HTTP server on
 // the JDK's com.sun.net.httpserver, doing the real work on in-memory state (State) for every
-// endpoint of api/ApiService.java that the app calls (see shared/notes/api.md). Left out, as no
+// endpoint of api/ApiService.java that the app calls (see shared/notes/api.md), plus the payment
+// provider's notice /pay/notify (the pay stand-in sends it for a test-paid order). Left out, as no
 // caller uses them: /member/urlpiccontentcheck and /bottle/new_deductions.
 // Conventions: POST form fields (query fields are read too); HTTP 200 with {code,msg,data}; code 200
 // = success; token in the header `token` (or `Authorization: Bearer`, or a `token` field); a
@@ -944,7 +945,7 @@ public final class Backend {
             return Json.obj("gift_list", out);
         });
 
-        // ---- gold coins: packages, unpaid payments, welfare keys
+        // ---- gold coins: packages, payments (unpaid until notified), welfare keys
         auth("/gold_coin/list", c -> {
             List<Object> out = new ArrayList<>();
             for (State.Coin k : st.coins.values())
@@ -963,6 +964,17 @@ public final class Backend {
             State.Order o = order(c, "alipay");
             return "app_id=stub&method=alipay.trade.app.pay&out_trade_no=" + o.id + "&total_amount=" + o.money
                     + "&subject=gold" + o.gold + "&sign=UNPAID-STUB";
+        });
+
+        // The payment provider's notice (no token): marks the order paid once and credits its gold.
+        open("/pay/notify", c -> {
+            String no = c.req("out_trade_no", "缺少订单号");
+            State.Order o = st.orders.stream().filter(x -> x.id.equals(no)).findFirst().orElseThrow(() -> new Fail(404, "订单不存在"));
+            if (o.status.equals("unpaid")) {
+                o.status = "paid";
+                st.members.get(o.memberId).gold += o.gold;
+            }
+            return Json.obj();
         });
 
         auth("/member/conver", c -> {

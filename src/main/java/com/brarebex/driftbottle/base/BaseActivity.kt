@@ -162,7 +162,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
         viewModel.showToast(apiError.errorMessage)
     }
 
-    private fun showNetworkError(msg: String) {
+    private fun showNetworkError(msg: String?) {
         viewModel.setLoading(false)
 
         // The dialog is reused. A repeated error while it is visible is ignored, so dialogs do not

@@ -107,7 +107,7 @@ class BottleViewModel : BaseViewModel() {
                         // shows that message in a dialog and not a plain dismiss.
                         throw FinishFlowException("finish flow", R.string.tips_ali_check_06)
                     }
-                    flowOf(null)
+                    throw FinishFlowException("finish flow", R.string.tips_ali_check_01)
                 }
             }
                 .onStart { setLoading(true) }

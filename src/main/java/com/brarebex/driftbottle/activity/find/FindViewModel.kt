@@ -8,6 +8,7 @@ import com.brarebex.driftbottle.base.UiDialogs
 import com.brarebex.driftbottle.db.UserInfoDao
 import com.brarebex.driftbottle.obj.LoginBean
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
@@ -50,8 +51,9 @@ class FindViewModel : BaseViewModel() {
                 }
             }.onStart {
                 setLoading(true)
-            }.catch {
+            }.onCompletion {
                 setLoading(false)
+            }.catch {
             }.collect {
                 // Only the searched id is posted, not the returned user data.
                 searchIdLiveData.postValue(id)

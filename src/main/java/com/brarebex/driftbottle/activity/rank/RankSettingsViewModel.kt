@@ -9,6 +9,7 @@ import com.brarebex.driftbottle.obj.SelfRank
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import session.UserSession
@@ -41,12 +42,11 @@ class RankSettingsViewModel : BaseViewModel() {
 
     fun updateRankHidden(hidden: Boolean) {
         viewModelScope.launch {
-            // Loading is turned off only in catch, so a successful update leaves loading as it is.
+            // Loading is turned off on completion, whether the request succeeds or fails.
             // The hidden flag is posted only after the request emits, so the UI never shows an
             // unconfirmed value.
-            loadingHelper.updateRank(if (hidden) "1" else "0").onStart { setLoading(true) }.catch {
-                //拦截请求的异常并结束加载
-                setLoading(false)
+            loadingHelper.updateRank(if (hidden) "1" else "0").onStart { setLoading(true) }.onCompletion { setLoading(false) }.catch {
+                //拦截请求的异常
             }.collect {
                 showToastRes(R.string.tips_settings_success)
                 rankHidden.postValue(hidden)
@@ -74,9 +74,8 @@ class RankSettingsViewModel : BaseViewModel() {
                 rankByGenderTwo.postValue(typeThreeRank)
                 rankByGenderOne.postValue(typeOneRank)
                 selfRank.postValue(typeTwoRank)
-            }.onStart { setLoading(true) }.catch {
-                    //拦截请求的异常并结束加载
-                    setLoading(false)
+            }.onStart { setLoading(true) }.onCompletion { setLoading(false) }.catch {
+                    //拦截请求的异常
                 }.collect()
         }
     }

@@ -6,6 +6,7 @@ import com.brarebex.driftbottle.base.BaseViewModel
 import com.brarebex.driftbottle.obj.RankBean
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
@@ -63,7 +64,7 @@ class RankViewModel : BaseViewModel() {
 
                 }
                     .onStart { setLoading(true) }
-                    .catch { setLoading(false) }
+                    .onCompletion { setLoading(false) }.catch { }
                     .collect { rankLoaded.postValue(null) }
             } else if (rankType == 2) {
                 // Same shape as the gold branch. The flows are listed as 3, 1, 2, and the lambda
@@ -79,7 +80,7 @@ class RankViewModel : BaseViewModel() {
 
                 }
                     .onStart { setLoading(true) }
-                    .catch { setLoading(false) }
+                    .onCompletion { setLoading(false) }.catch { }
                     .collect { rankLoaded.postValue(null) }
 
             }

@@ -119,6 +119,18 @@ class FindTest {
     }
 
     @Test
+    fun rejectedBottleTextShowsTipNotSuccess() {
+        val bottle = Robolectric.buildActivity(BottleActivity::class.java).setup().get()
+        bottle.binding.imageVow.performClick()
+        val push = DialogBottlePushBinding.bind(ShadowDialog.getLatestDialog().content())
+        push.editContent.setText("加微信聊聊")
+        push.btnRight.performClick()
+        waitFor("the tip") { bottle.viewModel.dialogData.value?.contentRes == AppResources.string.tips_ali_check_01 }
+        assertNull(bottle.viewModel.toastData.value)
+        assertTrue(state.bottles().isEmpty())
+    }
+
+    @Test
     fun eleventhBottleOfTheDayIsRefused() {
         val bottle = Robolectric.buildActivity(BottleActivity::class.java).setup().get()
         for (i in 1..11) {

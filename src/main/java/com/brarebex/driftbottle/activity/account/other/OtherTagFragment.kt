@@ -43,7 +43,7 @@ class OtherTagFragment : BaseFragment<LayoutDataBinding, OtherTagViewModel>() {
 
     override fun initView() {
         // 初始化适配器
-        adapter = context?.let { UserTagAdapter(it) }
+        adapter = context?.let { UserTagAdapter(it).apply { longClickEnabled = true } }
         // 设置RecyclerView的布局管理器和适配器
         val manager = GridLayoutManager(context, 6)
         // This reads tags directly, so it must use the same list the adapter shows.

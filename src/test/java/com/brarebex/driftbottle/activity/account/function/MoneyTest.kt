@@ -47,7 +47,10 @@ class MoneyTest {
     }
 
     @After
-    fun tearDown() = TestBackend.stop()
+    fun tearDown() {
+        PayChannelFactory.testPaid = false
+        TestBackend.stop()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
@@ -58,7 +61,7 @@ class MoneyTest {
     }
 
     @Test
-    fun weChatPayStaysUnpaid() {
+    fun weChatPayCreditsGoldOnlyWhenPaid() {
         val a = launch(MyGoldPayActivity::class.java)
         waitFor("coin packages") { (a.adapter?.itemCount ?: 0) > 0 }
         a.binding.btnGoldRecharge.performClick()
@@ -72,6 +75,12 @@ class MoneyTest {
         assertEquals("wechat", state.orders().single().channel)
         assertEquals("unpaid", state.orders().single().status)
         assertEquals(500L, me.gold)
+
+        PayChannelFactory.testPaid = true
+        a.binding.btnGoldRecharge.performClick()
+        waitFor("pay success") { a.viewModel.toastData.value == text(R.string.tips_pay_success) }
+        assertEquals(listOf("unpaid", "paid"), state.orders().map { it.status })
+        assertEquals(500L + state.orders().last().gold, me.gold)
     }
 
     @Test
