@@ -54,13 +54,6 @@ public final class DTFaceSdk {
         return INSTANCE;
     }
 
-    /** Starts a session for the caller (its application context is kept). */
-    public void init(Context caller, String zimId) {
-        this.callerContext = caller;
-        this.context = caller.getApplicationContext() != null ? caller.getApplicationContext() : caller;
-        this.zimId = zimId;
-    }
-
     public Context getContext() {
         return context;
     }

@@ -14,10 +14,6 @@ public class PayChannel {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public void setAppId(String appId) {
         this.appId = appId;
     }

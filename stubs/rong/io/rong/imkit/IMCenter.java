@@ -4,8 +4,6 @@ package io.rong.imkit;
 
 import android.content.Context;
 
-import java.util.concurrent.CopyOnWriteArrayList;
-
 import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imkit.conversation.extension.IExtensionModule;
 import io.rong.imkit.conversation.extension.RongExtensionManager;
@@ -19,7 +17,6 @@ public class IMCenter {
     private static final IMCenter INSTANCE = new IMCenter();
     private MessageInterceptor interceptor;
     private Context context;
-    private final CopyOnWriteArrayList<RongIMClient.OnReceiveMessageListener> receiveListeners = new CopyOnWriteArrayList<>();
 
     private IMCenter() {
         RongIMClient.getInstance().addOnReceiveMessageListener((message, left) -> {
@@ -30,7 +27,6 @@ public class IMCenter {
                 RongUserInfoManager.getInstance().refreshUserInfoCache(content.getUserInfo());
             }
             for (IExtensionModule module : RongExtensionManager.getInstance().getExtensionModules()) module.onReceivedMessage(message);
-            for (RongIMClient.OnReceiveMessageListener l : receiveListeners) l.onReceived(message, left);
             return false;
         });
     }
@@ -42,13 +38,7 @@ public class IMCenter {
         for (IExtensionModule module : RongExtensionManager.getInstance().getExtensionModules()) module.onInit(context, appKey);
     }
 
-    public Context getContext() { return context; }
-
     public void setMessageInterceptor(MessageInterceptor interceptor) { this.interceptor = interceptor; }
-
-    public void addOnReceiveMessageListener(RongIMClient.OnReceiveMessageListener l) { receiveListeners.add(l); }
-
-    public void removeOnReceiveMessageListener(RongIMClient.OnReceiveMessageListener l) { receiveListeners.remove(l); }
 
     public void sendMessage(Message message, String pushContent, String pushData, IRongCallback.ISendMessageCallback callback) {
         if (interceptor != null && interceptor.interceptOnSendMessage(message)) return;

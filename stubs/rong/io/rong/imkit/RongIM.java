@@ -9,14 +9,12 @@ import java.util.List;
 import java.util.Map;
 
 import io.rong.imkit.manager.UnReadMessageManager;
-import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
-import io.rong.imlib.model.UserInfo;
 
 public class RongIM {
     private static final RongIM INSTANCE = new RongIM();
@@ -36,23 +34,11 @@ public class RongIM {
         RongIMClient.setConnectionStatusListener(listener);
     }
 
-    public static void setUserInfoProvider(RongUserInfoManager.UserInfoProvider provider, boolean isCacheUserInfo) {
-        RongUserInfoManager.getInstance().setUserInfoProvider(provider);
-    }
-
-    public void refreshUserInfoCache(UserInfo userInfo) {
-        RongUserInfoManager.getInstance().refreshUserInfoCache(userInfo);
-    }
-
     public void disconnect() { RongIMClient.getInstance().disconnect(); }
 
     public void logout() { RongIMClient.getInstance().logout(); }
 
     public String getCurrentUserId() { return RongIMClient.getInstance().getCurrentUserId(); }
-
-    public RongIMClient.ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {
-        return RongIMClient.getInstance().getCurrentConnectionStatus();
-    }
 
     public void sendMessage(Message message, String pushContent, String pushData, IRongCallback.ISendMessageCallback callback) {
         IMCenter.getInstance().sendMessage(message, pushContent, pushData, callback);
@@ -92,10 +78,6 @@ public class RongIM {
 
     public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, RongIMClient.ResultCallback<Boolean> callback) {
         IMCenter.getInstance().clearMessagesUnreadStatus(type, targetId, callback);
-    }
-
-    public void getTotalUnreadCount(RongIMClient.ResultCallback<Integer> callback) {
-        callback.onSuccess(RongIMClient.getInstance().getTotalUnreadCount());
     }
 
     /** The observer hears the total unread count now and (on the main thread) after every change. */

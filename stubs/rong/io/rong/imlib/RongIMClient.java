@@ -44,8 +44,6 @@ public class RongIMClient {
             this.msg = msg;
         }
 
-        public int getValue() { return code; }
-
         public String getMessage() { return msg; }
     }
 
@@ -55,8 +53,6 @@ public class RongIMClient {
         private final int code;
 
         ConnectionErrorCode(int code) { this.code = code; }
-
-        public int getValue() { return code; }
     }
 
     public abstract static class ConnectCallback {
@@ -190,8 +186,6 @@ public class RongIMClient {
     }
 
     public String getCurrentUserId() { return currentUserId; }
-
-    public ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() { return status; }
 
     public static void setConnectionStatusListener(ConnectionStatusListener listener) {
         INSTANCE.statusListener = listener;

@@ -1,7 +1,6 @@
 // Stand-in for RongCloud IM SDK io.rong.message.HQVoiceMessage: a high-quality voice message (file + duration in seconds).
 package io.rong.message;
 
-import android.net.Uri;
 import android.os.Parcel;
 
 import org.json.JSONException;
@@ -14,16 +13,7 @@ import io.rong.imlib.MessageTag;
 @MessageTag(value = "RC:HQVCMsg", flag = MessageTag.ISCOUNTED)
 public class HQVoiceMessage extends MediaMessageContent {
     private int duration;
-    public static HQVoiceMessage obtain(Uri localUri, int duration) {
-        HQVoiceMessage m = new HQVoiceMessage(new byte[]{'{', '}'});
-        m.setLocalPath(localUri);
-        m.duration = duration;
-        return m;
-    }
-
     public int getDuration() { return duration; }
-
-    public void setDuration(int duration) { this.duration = duration; }
 
     public HQVoiceMessage(byte[] data) {
         try {

@@ -20,10 +20,6 @@ public class ImageMessage extends MediaMessageContent {
         return m;
     }
 
-    public Uri getLocalUri() { return getLocalPath(); }
-
-    public Uri getRemoteUri() { return getMediaUrl(); }
-
     public ImageMessage(byte[] data) {
         try {
             JSONObject o = new JSONObject(new String(data, StandardCharsets.UTF_8));

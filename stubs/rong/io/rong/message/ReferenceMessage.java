@@ -36,8 +36,6 @@ public class ReferenceMessage extends MessageContent {
 
     public String getEditSendText() { return editSendText; }
 
-    public String getReferMsgUserId() { return referMsgUserId; }
-
     public String getReferMsgText() { return referMsgText; }
 
     @Override

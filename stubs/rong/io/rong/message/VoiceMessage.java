@@ -18,13 +18,6 @@ public class VoiceMessage extends MessageContent {
     private Uri uri;
     private int duration;
 
-    public static VoiceMessage obtain(Uri uri, int duration) {
-        VoiceMessage m = new VoiceMessage(new byte[]{'{', '}'});
-        m.uri = uri;
-        m.duration = duration;
-        return m;
-    }
-
     public VoiceMessage(byte[] data) {
         try {
             JSONObject o = new JSONObject(new String(data, StandardCharsets.UTF_8));
@@ -38,10 +31,6 @@ public class VoiceMessage extends MessageContent {
         uri = ParcelUtils.readFromParcel(in, Uri.class);
         duration = in.readInt();
     }
-
-    public Uri getUri() { return uri; }
-
-    public int getDuration() { return duration; }
 
     @Override
     public byte[] encode() {

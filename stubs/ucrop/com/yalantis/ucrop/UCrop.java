@@ -71,10 +71,6 @@ public class UCrop {
         return intent.getParcelableExtra(EXTRA_OUTPUT_URI);
     }
 
-    public static Throwable getError(Intent intent) {
-        return (Throwable) intent.getSerializableExtra(EXTRA_ERROR);
-    }
-
     private void crop(Activity activity) throws IOException {
         Bitmap bitmap;
         try (InputStream in = open(activity)) {

@@ -5,7 +5,6 @@ import android.content.Context;
 
 public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
-    public static final int DEVICE_TYPE_BOX = 2;
 
     private static volatile boolean preInited;
     private static volatile boolean inited;
@@ -22,9 +21,5 @@ public class UMConfigure {
 
     public static void setLogEnabled(boolean enabled) {
         logEnabled = enabled;
-    }
-
-    public static boolean isInit() {
-        return inited;
     }
 }

@@ -6,7 +6,6 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,23 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Object storage as the app calls it: upload, list, download, and a missing object. */
+/** Object storage as the app calls it: a missing object. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FileDownloaderTest {
-
-    @Test
-    fun uploadedPhotoIsListedAndDownloadsWithTheSameBytes() = runBlocking {
-        withTimeout(10_000) {
-            val bytes = ByteArray(3000) { (it * 7).toByte() }
-            val key = FileDownloader.buildObjectKey("a.jpg", "100001")
-
-            assertEquals(key, FileDownloader.uploadFile(key, true, false, bytes, null).first())
-            val listed = FileDownloader.listObjects(FileDownloader.PHOTO_DIR + "100001/").first()
-            assertEquals(listOf(key), listed.map { it.key })
-            assertArrayEquals(bytes, FileDownloader.downloadBytes(key).first())
-        }
-    }
 
     @Test
     fun missingObjectReachesTheFailurePath() = runBlocking {

@@ -7,11 +7,6 @@ import java.util.Map;
 public class AuthUIConfig {
     private final Map<String, Object> values = new HashMap<>();
 
-    /** A setting by its builder name without "set", e.g. "LogBtnWidth"; null when not set. */
-    public Object get(String name) {
-        return values.get(name);
-    }
-
     public static class Builder {
         private final AuthUIConfig config = new AuthUIConfig();
 

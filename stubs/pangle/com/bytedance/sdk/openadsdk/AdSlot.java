@@ -9,14 +9,6 @@ public class AdSlot {
     private int imgAcceptedWidth;
     private int imgAcceptedHeight;
 
-    public String getCodeId() {
-        return codeId;
-    }
-
-    public TTAdLoadType getAdLoadType() {
-        return adLoadType;
-    }
-
     public static class Builder {
         private final AdSlot slot = new AdSlot();
 

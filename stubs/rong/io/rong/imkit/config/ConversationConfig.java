@@ -63,8 +63,6 @@ public class ConversationConfig {
 
     public void setNeedDeleteRemoteMessage(boolean value) { this.needDeleteRemoteMessage = value; }
 
-    public boolean isNeedDeleteRemoteMessage() { return needDeleteRemoteMessage; }
-
     public void setConversationClickListener(ConversationClickListener listener) { this.conversationClickListener = listener; }
 
     public ConversationClickListener getConversationClickListener() { return conversationClickListener; }

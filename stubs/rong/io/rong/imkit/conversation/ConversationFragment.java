@@ -139,10 +139,6 @@ public class ConversationFragment extends Fragment {
 
     public RongExtension getRongExtension() { return mRongExtension; }
 
-    public String getTargetId() { return targetId; }
-
-    public Conversation.ConversationType getConversationType() { return conversationType; }
-
     private void refresh() {
         if (targetId == null || !isResumed()) return;
         if (RongIMClient.getInstance().getUnreadCount(conversationType, targetId) > 0) {

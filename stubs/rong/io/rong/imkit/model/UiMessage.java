@@ -25,10 +25,6 @@ public class UiMessage {
 
     public String getUId() { return message.getUId(); }
 
-    public String getTargetId() { return message.getTargetId(); }
-
-    public int getMessageId() { return message.getMessageId(); }
-
     public UserInfo getUserInfo() { return userInfo; }
 
     public void setUserInfo(UserInfo userInfo) { this.userInfo = userInfo; }

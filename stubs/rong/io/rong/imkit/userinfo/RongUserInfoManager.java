@@ -1,5 +1,5 @@
 // Stand-in for RongCloud IM kit io.rong.imkit.userinfo.RongUserInfoManager: user info for names and portraits, from a cache
-// filled by the app (refreshUserInfoCache), by arriving messages' user info, or by the app's provider.
+// filled by the app (refreshUserInfoCache) and by arriving messages' user info.
 package io.rong.imkit.userinfo;
 
 import java.util.HashMap;
@@ -8,26 +8,14 @@ import java.util.Map;
 import io.rong.imlib.model.UserInfo;
 
 public class RongUserInfoManager {
-    public interface UserInfoProvider {
-        UserInfo getUserInfo(String userId);
-    }
-
     private static final RongUserInfoManager INSTANCE = new RongUserInfoManager();
     private final Map<String, UserInfo> cache = new HashMap<>();
-    private UserInfoProvider provider;
 
     public static RongUserInfoManager getInstance() { return INSTANCE; }
 
-    public void setUserInfoProvider(UserInfoProvider provider) { this.provider = provider; }
-
     public synchronized UserInfo getUserInfo(String userId) {
         if (userId == null) return null;
-        UserInfo info = cache.get(userId);
-        if (info == null && provider != null) {
-            info = provider.getUserInfo(userId);
-            if (info != null) cache.put(userId, info);
-        }
-        return info;
+        return cache.get(userId);
     }
 
     public synchronized void refreshUserInfoCache(UserInfo info) {

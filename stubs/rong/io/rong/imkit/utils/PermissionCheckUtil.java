@@ -19,10 +19,4 @@ public class PermissionCheckUtil {
     private static IRequestPermissionListListener listener;
 
     public static void setRequestPermissionListListener(IRequestPermissionListListener l) { listener = l; }
-
-    /** Asks through the app's listener; with none set the permissions count as granted. */
-    public static void requestPermissions(Context context, List<String> permissions, IPermissionEventCallback callback) {
-        if (listener != null) listener.onRequestPermissionList(context, permissions, callback);
-        else callback.confirmed();
-    }
 }

@@ -57,8 +57,6 @@ public class Conversation {
 
     public void setLatestMessage(MessageContent latestMessage) { this.latestMessage = latestMessage; }
 
-    public int getLatestMessageId() { return latestMessageId; }
-
     public void setLatestMessageId(int id) { this.latestMessageId = id; }
 
     public String getSenderUserId() { return senderUserId; }
@@ -69,11 +67,7 @@ public class Conversation {
 
     public void setSentTime(long sentTime) { this.sentTime = sentTime; }
 
-    public long getReceivedTime() { return receivedTime; }
-
     public void setReceivedTime(long receivedTime) { this.receivedTime = receivedTime; }
-
-    public String getObjectName() { return objectName; }
 
     public void setObjectName(String objectName) { this.objectName = objectName; }
 }

@@ -11,22 +11,11 @@ public class ConversationIdentifier implements Parcelable {
     private String targetId;
     private String channelId;
 
-    public ConversationIdentifier(Conversation.ConversationType type, String targetId) {
-        this.type = type;
-        this.targetId = targetId;
-    }
-
     protected ConversationIdentifier(Parcel in) {
         type = Conversation.ConversationType.setValue(in.readInt());
         targetId = ParcelUtils.readFromParcel(in);
         channelId = ParcelUtils.readFromParcel(in);
     }
-
-    public Conversation.ConversationType getType() { return type; }
-
-    public String getTargetId() { return targetId; }
-
-    public String getChannelId() { return channelId; }
 
     @Override
     public int describeContents() { return 0; }

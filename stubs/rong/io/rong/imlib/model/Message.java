@@ -16,8 +16,6 @@ public class Message implements Parcelable {
         private final int value;
 
         MessageDirection(int value) { this.value = value; }
-
-        public int getValue() { return value; }
     }
 
     public enum SentStatus {
@@ -91,11 +89,7 @@ public class Message implements Parcelable {
 
     public Conversation.ConversationType getConversationType() { return conversationType; }
 
-    public void setConversationType(Conversation.ConversationType type) { this.conversationType = type; }
-
     public String getTargetId() { return targetId; }
-
-    public void setTargetId(String targetId) { this.targetId = targetId; }
 
     public int getMessageId() { return messageId; }
 
@@ -127,8 +121,6 @@ public class Message implements Parcelable {
 
     public String getObjectName() { return objectName; }
 
-    public void setObjectName(String objectName) { this.objectName = objectName; }
-
     public MessageContent getContent() { return content; }
 
     public void setContent(MessageContent content) {
@@ -139,15 +131,9 @@ public class Message implements Parcelable {
         }
     }
 
-    public String getExtra() { return extra; }
-
-    public void setExtra(String extra) { this.extra = extra; }
-
     public String getUId() { return uId; }
 
     public void setUId(String uId) { this.uId = uId; }
-
-    public boolean isCanIncludeExpansion() { return canIncludeExpansion; }
 
     public void setCanIncludeExpansion(boolean canIncludeExpansion) { this.canIncludeExpansion = canIncludeExpansion; }
 

@@ -8,19 +8,10 @@ public class TimeRange implements Parcelable {
     private long startTime;
     private long endTime;
 
-    public TimeRange(long startTime, long endTime) {
-        this.startTime = startTime;
-        this.endTime = endTime;
-    }
-
     protected TimeRange(Parcel in) {
         startTime = in.readLong();
         endTime = in.readLong();
     }
-
-    public long getStartTime() { return startTime; }
-
-    public long getEndTime() { return endTime; }
 
     @Override
     public int describeContents() { return 0; }

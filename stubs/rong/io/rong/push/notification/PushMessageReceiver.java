@@ -9,7 +9,6 @@ import android.content.Intent;
 import io.rong.push.PushType;
 
 public abstract class PushMessageReceiver extends BroadcastReceiver {
-    public static final String ACTION_ARRIVED = "io.rong.push.intent.MESSAGE_ARRIVED";
     public static final String ACTION_CLICKED = "io.rong.push.intent.MESSAGE_CLICKED";
 
     @Override

@@ -10,11 +10,7 @@ public class PushNotificationMessage {
 
     public void setPushData(String pushData) { this.pushData = pushData; }
 
-    public String getPushContent() { return pushContent; }
-
     public void setPushContent(String pushContent) { this.pushContent = pushContent; }
-
-    public String getTargetId() { return targetId; }
 
     public void setTargetId(String targetId) { this.targetId = targetId; }
 }

@@ -27,15 +27,7 @@ public class UMImage {
         this.thumb = thumb;
     }
 
-    public UMImage getThumbImage() {
-        return thumb;
-    }
-
     public String toUrl() {
         return url;
-    }
-
-    public Bitmap asBitmap() {
-        return bitmap;
     }
 }

@@ -6,15 +6,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class SocializeImageView extends ImageView {
-    public SocializeImageView(Context context) {
-        super(context);
-    }
-
     public SocializeImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SocializeImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -11,11 +11,6 @@ public final class a_2 {
         return INSTANCE;
     }
 
-    /** Sets the context (the application's) that b() hands out. */
-    public void a(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-    }
-
     public Context b() {
         return context;
     }

@@ -162,6 +162,4 @@ public class RongExtension extends LinearLayout {
     public String getTargetId() { return targetId; }
 
     public Conversation.ConversationType getConversationType() { return conversationType; }
-
-    public Fragment getFragment() { return fragment; }
 }

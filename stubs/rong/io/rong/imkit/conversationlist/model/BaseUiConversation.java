@@ -28,8 +28,6 @@ public class BaseUiConversation {
         }
     }
 
-    public Conversation getConversation() { return mCore; }
-
     public String getConversationTitle() { return mCore.getConversationTitle(); }
 
     public String getPortrait() { return mCore.getPortraitUrl(); }

@@ -28,11 +28,11 @@ class UpdatePhotoFlow(
         viewModel.api.aliVoiceUploadAndCheck(fileName, true, path).flatMapConcat { bean ->
             if (AliCheckHelper.isContentPassed(bean!!, true)) {
                 val userInfo = UserSession.getUserInfo() ?: throw FinishFlowException("finish flow")
-                // The two built-in member avatars are passed through as they are; any other (old)
-                // head picture is deleted from storage before the account update continues.
+                // The two built-in member avatars are passed through without a download; any other
+                // head picture is downloaded before the account update continues.
                 return@flatMapConcat when (userInfo.head_picture) {
                     "member/1.png", "member/2.png" -> flowOf(userInfo)
-                    else -> FileDownloader.deleteObject(userInfo.head_picture).map { userInfo }
+                    else -> FileDownloader.downloadImage(userInfo.head_picture).map { userInfo }
                 }
             }
             val ret = AliCheckHelper.checkContent(viewModel.api, viewModel.viewModelScope)

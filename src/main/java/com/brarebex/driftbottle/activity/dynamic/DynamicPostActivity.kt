@@ -146,10 +146,10 @@ class DynamicPostActivity : BaseActivity<ActivityDynamicPostBinding, DynamicPost
         }
 
         override fun getItemCount(): Int {
-            // One extra cell serves as the add button until MAX_PHOTOS - 1 photos exist. For
-            // example, 2 photos give 3 cells (the last one adds), and 3 photos give 3 cells with
-            // the add cell gone, so no more can be picked.
-            return min(photos.size + 1, MAX_PHOTOS - 1)
+            // One extra cell serves as the add button until MAX_PHOTOS cells exist. For example, 2
+            // photos give 3 cells, and 3 or 4 photos give 4. With 4 photos the add cell is gone,
+            // so no more can be picked.
+            return min(photos.size + 1, MAX_PHOTOS)
         }
 
         override fun onItemClick(position: Int) {
@@ -165,7 +165,7 @@ class DynamicPostActivity : BaseActivity<ActivityDynamicPostBinding, DynamicPost
 
     companion object {
         /**
-         * This is the column count; one less is the cap on photos and on cells.
+         * This is both the column count and the cap on cells, including the add cell.
          */
         const val MAX_PHOTOS = 4
     }

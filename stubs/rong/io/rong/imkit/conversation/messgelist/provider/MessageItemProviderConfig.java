@@ -6,5 +6,4 @@ public class MessageItemProviderConfig {
     public boolean showContentBubble = true;
     public boolean showProgress = true;
     public boolean showReadState = false;
-    public boolean showSummaryWithName = true;
 }

@@ -11,7 +11,5 @@ public class MessageViewModel extends ViewModel {
 
     public LiveData<Boolean> IsEditStatusLiveData() { return editStatus; }
 
-    public void enterEditMode() { editStatus.setValue(true); }
-
     public void quitEditMode() { editStatus.setValue(false); }
 }

@@ -8,10 +8,6 @@ public final class a_2 {
     private final JSONArray values;
     private int next;
 
-    public a_2() {
-        this(new JSONArray());
-    }
-
     public a_2(JSONArray values) {
         this.values = values;
     }

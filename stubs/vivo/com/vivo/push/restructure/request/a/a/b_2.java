@@ -5,6 +5,5 @@ public interface b_2 {
     void a(com.vivo.push.restructure.request.a.a.a_2 pushStream);
 
     interface a_2<T> {
-        T a(com.vivo.push.restructure.request.a.a.a_2 pushStream);
     }
 }
