@@ -25,10 +25,6 @@ public class PayChannel {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public void setAppId(String appId) {
         this.appId = appId;
     }
