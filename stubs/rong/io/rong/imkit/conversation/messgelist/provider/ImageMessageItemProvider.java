@@ -34,7 +34,7 @@ public class ImageMessageItemProvider extends BaseMessageItemProvider<ImageMessa
     public void bindMessageContentViewHolder(ViewHolder holder, ViewHolder parentHolder, ImageMessage message, UiMessage uiMessage,
                                              int position, List<UiMessage> list, IViewProviderListener<UiMessage> listener) {
         ImageView image = holder.getView(R.id.rc_image);
-        Glide.with(image).load(message.getLocalUri() != null ? message.getLocalUri() : message.getRemoteUri()).into(image);
+        Glide.with(image).load(message.getLocalPath() != null ? message.getLocalPath() : message.getMediaUrl()).into(image);
     }
 
     @Override
