@@ -96,6 +96,12 @@ class ChatTest {
     private fun extension(chat: ChatDetailActivity) =
         (chat.supportFragmentManager.findFragmentByTag(ChatDetailActivity.TAG) as MyConversationFragment).rongExtension
 
+    /** Types the text in the input bar and taps send. */
+    private fun send(chat: ChatDetailActivity, text: String) {
+        extension(chat).inputEditText.setText(text)
+        extension(chat).findViewById<View>(io.rong.imkit.R.id.rc_send_toggle)!!.performClick()
+    }
+
     private fun clickPlugin(chat: ChatDetailActivity, title: Int): Intent {
         val board = extension(chat).pluginBoard.rootView as ViewGroup
         (0 until board.childCount).map { board.getChildAt(it) as TextView }
@@ -118,8 +124,7 @@ class ChatTest {
     fun textCostsTheChatPriceAndShows() {
         signIn("100001")
         val chat = openChat()
-        extension(chat).inputEditText.setText("你好呀")
-        extension(chat).findViewById<View>(io.rong.imkit.R.id.rc_send_toggle)!!.performClick()
+        send(chat, "你好呀")
         waitFor("text sent") { sent().any { it is TextMessage && it.content == "你好呀" } }
         assertEquals(490L, gold("100001"))
         waitFor("text shown") { shows(chat.findViewById<View>(io.rong.imkit.R.id.rc_message_list)!!, "你好呀") }
@@ -131,8 +136,7 @@ class ChatTest {
         signIn("100002")
         runBlocking { FileDownloader.start().first() } // as after sign-in: the masking rules
         val chat = openChat("100001", "海边的阿杰")
-        extension(chat).inputEditText.setText("加微信聊吧")
-        extension(chat).findViewById<View>(io.rong.imkit.R.id.rc_send_toggle)!!.performClick()
+        send(chat, "加微信聊吧")
         waitFor("text sent") { sent("100001").any { it is TextMessage } }
         val flagged = sent("100001").first { it is TextMessage }
         assertTrue(state.chatOutbox().any { it.content.contains("[聊天]加微信聊吧") }) // the customer-service notice
@@ -149,8 +153,7 @@ class ChatTest {
     fun tooLittleGoldRefusesAndPromptsRecharge() {
         signIn("100003")
         val chat = openChat()
-        extension(chat).inputEditText.setText("在吗")
-        extension(chat).findViewById<View>(io.rong.imkit.R.id.rc_send_toggle)!!.performClick()
+        send(chat, "在吗")
         waitFor("recharge prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(sent().none { it is TextMessage })
         assertEquals(5L, gold("100003"))

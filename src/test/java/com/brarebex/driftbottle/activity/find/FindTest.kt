@@ -96,13 +96,19 @@ class FindTest {
         assertNull(shadowOf(main).nextStartedActivity)
     }
 
+    /** Opens the bottle screen, writes text in the throw dialog and throws it. */
+    private fun throwBottle(text: String): BottleActivity {
+        val bottle = Robolectric.buildActivity(BottleActivity::class.java).setup().get()
+        bottle.binding.imageVow.performClick()
+        val push = DialogBottlePushBinding.bind(ShadowDialog.getLatestDialog().content())
+        push.editContent.setText(text)
+        push.btnRight.performClick()
+        return bottle
+    }
+
     @Test
     fun thrownBottleIsStoredAndPickedUpByAnotherMember() {
-        val thrower = Robolectric.buildActivity(BottleActivity::class.java).setup().get()
-        thrower.binding.imageVow.performClick()
-        val push = DialogBottlePushBinding.bind(ShadowDialog.getLatestDialog().content())
-        push.editContent.setText("海上的朋友你好")
-        push.btnRight.performClick()
+        throwBottle("海上的朋友你好")
         waitFor("the bottle on the server") { state.bottles().size == 1 }
         assertEquals("100001", state.bottles()[0].memberId)
         assertEquals("海上的朋友你好", state.bottles()[0].content)
@@ -120,11 +126,7 @@ class FindTest {
 
     @Test
     fun rejectedBottleTextShowsTipNotSuccess() {
-        val bottle = Robolectric.buildActivity(BottleActivity::class.java).setup().get()
-        bottle.binding.imageVow.performClick()
-        val push = DialogBottlePushBinding.bind(ShadowDialog.getLatestDialog().content())
-        push.editContent.setText("加微信聊聊")
-        push.btnRight.performClick()
+        val bottle = throwBottle("加微信聊聊")
         waitFor("the tip") { bottle.viewModel.dialogData.value?.contentRes == AppResources.string.tips_ali_check_01 }
         assertNull(bottle.viewModel.toastData.value)
         assertTrue(state.bottles().isEmpty())
