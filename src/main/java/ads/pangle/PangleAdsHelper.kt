@@ -73,7 +73,7 @@ object PangleAdsHelper {
         if (resourceId > 0) {
             statusHeight = context.applicationContext.resources.getDimensionPixelSize(resourceId).toFloat()
         }
-        return statusHeight * 2
+        return statusHeight
     }
 
     /**
@@ -282,6 +282,8 @@ object PangleAdsHelper {
          */
         val activityRef = WeakReference(activity)
 
+        private var loadHandled = false
+
         override fun onError(code: Int, msg: String?) {
             DebugLogger.logDebug(TAG, "激励视频广告加载失败 code = $code msg = $msg")
             onLoadFinish(false)
@@ -301,9 +303,13 @@ object PangleAdsHelper {
         /**
          * Reports success before checking the activity, so a load still counts as finished even
          * when the activity is gone and the ad is never shown. Both load callbacks funnel through
-         * here.
+         * here, and only the first is handled.
          */
         private fun handleRewardLoad(ad: TTRewardVideoAd?) {
+            if (loadHandled) {
+                return
+            }
+            loadHandled = true
             onLoadFinish(true)
             val activity = activityRef.get()
             if (activity == null || activity.isDestroyed) {
@@ -357,7 +363,9 @@ object PangleAdsHelper {
             DebugLogger.logInfo(TAG, "激励视频广告奖励到达")
             // The reward is granted only here, not on video completion or verification, so skipped
             // or failed playback grants nothing.
-            onReward()
+            if (isRewardValid) {
+                onReward()
+            }
         }
     }
 }
