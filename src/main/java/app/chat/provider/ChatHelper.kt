@@ -355,14 +355,13 @@ object RongYunHelper {
 
         val callbackFlow = callbackFlow<Boolean> {
             resultHolder.element = this
-            awaitClose { }
-        }.onStart {
             RongIM.getInstance().sendMessage(
                 message,
                 pushContent,
                 pushData,
                 SendGreetCallback(resultHolder)
             )
+            awaitClose { }
         }
 
 
