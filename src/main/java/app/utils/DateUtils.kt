@@ -51,6 +51,7 @@ object DateUtils {
      * @param time
      *    时间戳
      */
+    @Synchronized
     fun format2(format: String, time: Long): String {
         // The shared instance keeps the last pattern, so the pattern must be applied on every
         // call.
