@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class FileWriterCollector(private val path: String) : FlowCollector<ByteArray> {
 
+    private var started = false
+
     override suspend fun emit(value: ByteArray) {
         writeBytes(value)
     }
@@ -16,9 +18,10 @@ class FileWriterCollector(private val path: String) : FlowCollector<ByteArray> {
     private suspend fun writeBytes(bytes: ByteArray) {
         var os: FileOutputStream? = null
         try {
-            // Each emission opens the file without append, so only the last chunk of a multi-chunk
-            // flow remains on disk.
-            os = FileOutputStream(path)
+            // The first emission truncates the file; later emissions append, so every chunk of a
+            // multi-chunk flow remains on disk.
+            os = FileOutputStream(path, started)
+            started = true
             os.write(bytes)
         } catch (e: Exception) {
             e.printStackTrace()
