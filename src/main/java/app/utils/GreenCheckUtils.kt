@@ -18,23 +18,11 @@ object GreenCheckUtils {
     private var customerRegexes: ArrayList<RegexObj>? = null
     
     /**
-     * Shared mutable buffers make concurrent calls interfere; appCheckAsync and customerCheck both
-     * run on the IO pool.
-     */
-    private val maskBuffer: StringBuilder by lazy { StringBuilder() }
-    private val scratchBuffer: StringBuilder by lazy { StringBuilder() }
-    /**
      * Matches each character that occurs again later, so removing the matches keeps only the last
      * copy of each.
      */
     private val duplicateRegex: Regex by lazy { Regex("(?s)(.)(?=.*\\1)") }
     private val chatCheckEnabled: Boolean by lazy { SPUtil.get("chat_check", true) }
-
-    // Collects the matched text and replaces it with mask characters of the same length
-    private val maskReplacer = { r: MatchResult ->
-        maskBuffer.append(r.value)
-        MASK.repeat(r.value.length)
-    }
 
     suspend fun appCheckAsync(
         content: CharSequence, 
@@ -63,10 +51,9 @@ object GreenCheckUtils {
             for (regexObj in regexes) {
                 val regex = regexObj.regex ?: continue
                 
-                with(scratchBuffer) {
-                    clear()
+                with(StringBuilder()) {
                     // The replace result is discarded; the lambda only gathers every matched
-                    // substring into scratchBuffer.
+                    // substring into this builder.
                     regex.replace(content) { r ->
                         append(r.value)
                         this
@@ -98,8 +85,8 @@ object GreenCheckUtils {
         for (regexObj in regexes) {
             val regex = regexObj.regex ?: continue
             
-            // Cleared before the skip check so each rule counts only its own matches.
-            maskBuffer.clear()
+            // A fresh buffer per rule, so each rule counts only its own matches.
+            val maskBuffer = StringBuilder()
             
             // With chat checking switched off, high-risk messages are checked only by rules marked
             // chat.
@@ -107,7 +94,11 @@ object GreenCheckUtils {
                 continue
             }
             
-            val masked = regex.replace(workContent, maskReplacer)
+            // Collects the matched text and replaces it with mask characters of the same length
+            val masked = regex.replace(workContent) { r ->
+                maskBuffer.append(r.value)
+                MASK.repeat(r.value.length)
+            }
             
             // Masking is applied only when the distinct matched characters reach count; otherwise
             // this rule leaves the text unchanged.
