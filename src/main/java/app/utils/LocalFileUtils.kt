@@ -211,19 +211,19 @@ object LocalFileUtils {
     }
 
     /**
-     * Each 8 KB chunk is decoded on its own with the default charset. A multi-byte character split
-     * across two chunks would come out garbled. A read error returns whatever text was read before
-     * it.
+     * The stream is decoded as UTF-8 through a reader in 8 KB character chunks, so multi-byte
+     * characters are kept whole. A read error returns whatever text was read before it.
      */
     fun readAssetAsString(context: Context, fileName: String): String {
         val result = StringBuilder()
         var inputStream: InputStream? = null
         try {
             inputStream = context.assets.open(fileName)
-            val buffer = ByteArray(1024 * 8)
+            val reader = inputStream.reader()
+            val buffer = CharArray(1024 * 8)
             var readLength: Int
-            while (inputStream.read(buffer).also { readLength = it } != -1) {
-                result.append(String(buffer, 0, readLength))
+            while (reader.read(buffer).also { readLength = it } != -1) {
+                result.append(buffer, 0, readLength)
             }
         } catch (exception: IOException) {
             exception.printStackTrace()
