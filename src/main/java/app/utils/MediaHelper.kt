@@ -29,16 +29,18 @@ object MediaHelper {
     private var recordingPath: String? = null
 
     /**
-     * Stops, resets and releases in one try, so a failing stop() skips release; recorder is still
-     * cleared and the callback still runs, with "" when no path was ever recorded.
+     * Stops and resets in one try and releases in finally, so a failing stop() still releases;
+     * recorder is still cleared and the callback still runs, with "" when no path was ever
+     * recorded.
      */
     fun stopRecording(onStopped: ((String) -> Unit)? = null) {
         try {
             recorder?.stop()
             recorder?.reset()
-            recorder?.release()
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            recorder?.release()
         }
         recorder = null
         onStopped?.invoke(recordingPath ?: "")
@@ -85,7 +87,7 @@ object MediaHelper {
             recorder?.prepare()
             recorder?.start()
             onStarted?.invoke()
-        } catch (e: RuntimeException) {
+        } catch (e: Exception) {
             DebugLogger.logDebug(TAG, "startMicCapture ${e.printStackTrace()}")
             onError?.invoke()
         }
