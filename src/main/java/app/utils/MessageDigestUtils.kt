@@ -10,20 +10,21 @@ object MessageDigestUtils {
 
 
     /**
-     * Returns "" rather than null on any failure, including a missing file; the stream is not
-     * closed.
+     * Returns "" rather than null on any failure, including a missing file; the stream is
+     * closed after reading.
      */
     fun fileMd5(path: String): String? {
         try {
             val f = File(path)
             val md = MessageDigest.getInstance("md5")
-            val fis = FileInputStream(f)
-            val buffer = ByteArray(1024)
-            var length: Int
-            while (true) {
-                length = fis.read(buffer)
-                if (length == -1) break
-                md.update(buffer, 0, length)
+            FileInputStream(f).use { fis ->
+                val buffer = ByteArray(1024)
+                var length: Int
+                while (true) {
+                    length = fis.read(buffer)
+                    if (length == -1) break
+                    md.update(buffer, 0, length)
+                }
             }
             val bytes = md.digest()
             val sb = StringBuffer()
