@@ -414,7 +414,9 @@ object SPUtil {
      */
     fun getAll(): Map<String, *>? {
         // Covers the default store only.
-        return getDefaultSpInstance(MMKV.MULTI_PROCESS_MODE).all
+        // MMKV keeps no value types, so each value is returned as its raw stored bytes.
+        val mmkv = getDefaultSpInstance(MMKV.MULTI_PROCESS_MODE)
+        return mmkv.allKeys()?.associateWith { mmkv.decodeBytes(it) }
     }
 
     /**

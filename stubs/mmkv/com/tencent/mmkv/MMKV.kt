@@ -46,21 +46,7 @@ class MMKV private constructor(private val file: File) {
 
     fun allKeys(): Array<String>? = synchronized(values) { values.stringPropertyNames().toTypedArray() }
 
-    /** Every entry with its value in the type it was stored as. */
-    val all: Map<String, *>
-        get() = synchronized(values) {
-            values.stringPropertyNames().associateWith { k ->
-                val v = values.getProperty(k)
-                val text = v.substring(2)
-                when (v[0]) {
-                    'I' -> text.toInt()
-                    'B' -> text.toBoolean()
-                    'F' -> text.toFloat()
-                    'L' -> text.toLong()
-                    else -> text
-                }
-            }
-        }
+    fun decodeBytes(key: String?): ByteArray? = raw(key)?.toByteArray()
 
     fun removeValueForKey(key: String?) {
         synchronized(values) {
