@@ -1,6 +1,7 @@
 package com.brarebex.driftbottle.activity.account
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -160,6 +161,18 @@ class PhotoDetailActivity : BaseActivity<ActivityPhotoDetailBinding, PhotoDetail
     inner class PhotoPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getCount(): Int {
             return images.size
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position)
+            // Restored fragments skip getItem, so the handlers are attached here as well.
+            if (fragment is PhotoDetailFragment) {
+                if (!isDestruct) {
+                    fragment.longClickListener = longClickListener
+                }
+                fragment.clickListener = clickListener
+            }
+            return fragment
         }
 
         override fun getItem(position: Int): Fragment {
