@@ -38,12 +38,13 @@ class PhotoDetailViewModel : BaseViewModel() {
 
         fun savePhoto(objectName: String, viewModel: BaseViewModel) {
             viewModel.viewModelScope.launch {
+                var failed = false
                 FileDownloader.downloadBytes(objectName)
-                    .catch { viewModel.dismissDialog() }
+                    .catch { failed = true; viewModel.dismissDialog() }
                     .onStart { viewModel.setLoading(true) }
                     .onCompletion {
                         viewModel.setLoading(false)
-                        viewModel.showToastRes(AppResources.string.tips_save_success)
+                        if (!failed) viewModel.showToastRes(AppResources.string.tips_save_success)
                     }.collect { imageContent ->
                         var output: OutputStream? = null
                         try {
