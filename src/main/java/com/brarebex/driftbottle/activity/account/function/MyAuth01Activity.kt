@@ -39,10 +39,11 @@ class MyAuth01Activity : BaseActivity<ActivityMyAuthBinding, MyAuth01ViewModel>(
     }
 
     /**
-     * Only ever turns views on, so a switch from unauthenticated to authenticated leaves the
-     * unauthenticated layout visible.
+     * Shows the authenticated layout and hides the unauthenticated one, so a switch from
+     * unauthenticated to authenticated leaves only the authenticated layout visible.
      */
     fun showAuthedView() {
+        binding.layoutUnAuth.visibility = View.GONE
         binding.layoutDoneAuth.visibility = View.VISIBLE
         binding.btnCommit.visibility = View.GONE
     }
