@@ -46,7 +46,7 @@ class MyBlackListViewModel : BaseViewModel() {
                             member?.user = info
                             // The value is set directly, so this collector must run on the main
                             // thread. Each resolved member is emitted one at a time.
-                            selectedMemberLiveData.value = member
+                            member?.let { m -> selectedMemberLiveData.value = m }
                         }else{
                             // user info not cached yet: fetch it
                             loadingHelper.getOthersExtend(s ?: "", {}, {})
@@ -55,7 +55,7 @@ class MyBlackListViewModel : BaseViewModel() {
                                     // Fetched info is cached so a later reload can skip the
                                     // network call for this id.
                                     userInfos.add(it.data.user_info)
-                                    selectedMemberLiveData.value = member
+                                    member?.let { m -> selectedMemberLiveData.value = m }
                                 }
                         }
                     }
