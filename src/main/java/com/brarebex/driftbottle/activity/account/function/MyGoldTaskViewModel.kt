@@ -6,6 +6,7 @@ import com.brarebex.driftbottle.base.BaseViewModel
 import app.aliyun.oss.FileDownloader
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import org.json.JSONException
 import org.json.JSONObject
 import session.UserSession
 
@@ -45,7 +46,12 @@ class MyGoldTaskViewModel : BaseViewModel() {
             onResult.invoke(TASK_CANCEL)
             return
         }
-        val jsonObj = JSONObject(content)
+        val jsonObj = try {
+            JSONObject(content)
+        } catch (e: JSONException) {
+            onResult.invoke(TASK_CANCEL)
+            return
+        }
         // A missing or non-array "list" falls through to TASK_DOING instead of failing.
         val jsonArray = jsonObj.optJSONArray("list")
         if (jsonArray != null) {
