@@ -52,7 +52,10 @@ class MyTaskViewModel: BaseViewModel() {
                 }
                 .onStart { setLoading(true) }
                 .catch { setLoading(false) }
-                .collect { taskResult.postValue(null) }
+                .collect {
+                    setLoading(false)
+                    taskResult.postValue(null)
+                }
         }
     }
 
