@@ -150,6 +150,7 @@ class OtherTagFragment : BaseFragment<LayoutDataBinding, OtherTagViewModel>() {
         private fun onTagRemoved(position: Int) {
             // The tag is removed locally first, so the saved list is the remaining tags.
             tags.removeAt(position)
+            notifyDataSetChanged()
             this@OtherTagFragment.viewModel.saveUserTag(memberId, tags)
         }
 
