@@ -156,7 +156,7 @@ class EmoticonSystemFragment : BaseFragment<FragmentSystemEmojiBinding, Emoticon
 
                 VIEW_TYPE_RECENT -> {
                     val systemHolder = HolderEmoticonSystemBinding.bind(holder.itemView)
-                    val emoticon = recentEmoticons[position - 1].unicode
+                    val emoticon = recentEmoticons.getOrNull(position - 1)?.unicode ?: ""
                     systemHolder.tvEmoticonSystem.text = emoticon
                 }
 
@@ -174,8 +174,9 @@ class EmoticonSystemFragment : BaseFragment<FragmentSystemEmojiBinding, Emoticon
             return if (allEmoticons.isEmpty() || recentEmoticons.isEmpty()) {
                 0
             } else {
-                // Two extra rows are the headers, e.g. 100 emoticons and 8 recents give 110 rows.
-                allEmoticons.size + recentEmoticons.size + 2
+                // Ten extra rows are the two headers and the 8 recent slots, e.g. 100 emoticons give
+                // 110 rows.
+                allEmoticons.size + 10
             }
         }
 
@@ -185,8 +186,8 @@ class EmoticonSystemFragment : BaseFragment<FragmentSystemEmojiBinding, Emoticon
                 return VIEW_TYPE_HEADER
             }
 
-            // Positions 1-8 are recents, read as recentEmoticons[position - 1], which assumes
-            // exactly 8 recents.
+            // Positions 1-8 are recents, read as recentEmoticons[position - 1]; slots without a
+            // recent stay blank.
             if (position < 9) {
                 return VIEW_TYPE_RECENT
             }
@@ -209,7 +210,7 @@ class EmoticonSystemFragment : BaseFragment<FragmentSystemEmojiBinding, Emoticon
                 }
 
                 VIEW_TYPE_RECENT -> {
-                    listener?.onEmoticonSelected(recentEmoticons[position - 1].unicode)
+                    recentEmoticons.getOrNull(position - 1)?.let { listener?.onEmoticonSelected(it.unicode) }
                 }
             }
         }
