@@ -3,6 +3,7 @@ package com.brarebex.driftbottle.activity.chat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.brarebex.driftbottle.base.BaseViewModel
 import com.brarebex.driftbottle.obj.SystemTagObj
 import app.aliyun.oss.FileDownloader
@@ -56,7 +57,12 @@ class UserTagViewModel : BaseViewModel() {
             val json = result.first
             // An empty download result posts nothing, so observers keep their previous list.
             if (json.isEmpty()) return
-            val obj = Gson().fromJson(json, SystemTagObj::class.java)
+            // A tag list that cannot be parsed posts nothing, like an empty result.
+            val obj = try {
+                Gson().fromJson(json, SystemTagObj::class.java)
+            } catch (e: JsonParseException) {
+                return
+            } ?: return
 
             // Shuffle, then stable-sort: recently created first, then hottest first
             Collections.shuffle(obj.list)
