@@ -100,6 +100,12 @@ class DynamicDetailViewModel : BaseViewModel() {
             if (it == null) {
                 callback?.invoke(id)
             }
+        }.catch {
+            if (it is FinishFlowException && it.data is Int) {
+                showToastRes(it.data)
+            } else {
+                dismissDialog()
+            }
         }.launchIn(viewModelScope)
     }
 
@@ -200,11 +206,18 @@ class DynamicDetailViewModel : BaseViewModel() {
     override fun onActivityCreate() {
         super.onActivityCreate()
         viewModelScope.launch {
-            // Nothing here checks that dynamicId is still -1. Errors are not caught in this chain,
-            // so a failure ends the coroutine after the loading flag is reset.
+            // Nothing here checks that dynamicId is still -1. Errors are caught at the end of this
+            // chain, after the loading flag is reset.
             loadingHelper.getDynamicByPdId(dynamicId)
                 .onStart { setLoading(true) }
                 .onCompletion { setLoading(false) }
+                .catch {
+                    if (it is FinishFlowException && it.data is Int) {
+                        showToastRes(it.data)
+                    } else {
+                        dismissDialog()
+                    }
+                }
                 .collect {
                     val item = DynamicDetailRepository.fromPdlist(it.data.pd)
                     dynamicLiveData.postValue(item)
