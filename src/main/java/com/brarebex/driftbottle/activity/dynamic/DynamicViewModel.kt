@@ -53,6 +53,7 @@ class DynamicViewModel : BaseViewModel() {
                             deletedDynamic.postValue(dynamicObj)
                         }
                     }
+                    .catch { }
                     .launchIn(viewModelScope)
             }
         }
