@@ -41,9 +41,9 @@ class BottleCustomViewModel : BaseViewModel() {
     fun deleteBottle(position: Int) {
         viewModelScope.launch{
             // Nothing is deleted until a list has been loaded.
-            val currentList = bottleList.value ?: return@launch
+            val currentList = ArrayList(bottleList.value ?: return@launch)
             if (position < currentList.size){
-                // The loaded list is edited in place, so the whole remaining list is uploaded as
+                // A copy of the loaded list is edited, so the whole remaining list is uploaded as
                 // the new document.
                 currentList.removeAt(position)
                 val updateStr = Gson().toJson(UserBottleObj(currentList), UserBottleObj::class.java)
