@@ -55,7 +55,7 @@ class ResetPasswordActivity : BaseActivity<ActivityResetPasswordBinding, ResetPa
         // Passwords are capped at 20 characters with spaces removed.
         binding.editPassword.filters = arrayOf(InputUtils.spaceFilter, InputFilter.LengthFilter(20))
         binding.imagePasswordEye.setOnClickListener {
-            if (binding.editPassword.inputType == 144) {    // 密文显示
+            if (binding.editPassword.inputType == (InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT)) {    // 密文显示
                 binding.editPassword.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
                 binding.imagePasswordEye.setImageResource(R.mipmap.bt_eye_nosee)
             } else {    // 明文显示
