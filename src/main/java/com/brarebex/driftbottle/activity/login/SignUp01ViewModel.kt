@@ -147,9 +147,9 @@ class SignUp01ViewModel : BaseViewModel() {
         // The year offset is 18 plus 0 to 10 more years, since nextInt(11) returns 0..10.
         calendar.add(Calendar.YEAR, -18) // 减去18年以确保至少18岁
         calendar.add(Calendar.YEAR, -random.nextInt(11))
-        // The month shift ranges from -10 to +1, and the day shift below from -364 to +1.
-        calendar.add(Calendar.MONTH, -random.nextInt(12) + 1)
-        calendar.add(Calendar.DAY_OF_YEAR, -random.nextInt(365) + 1)
+        // The month shift ranges from -11 to 0, and the day shift below from -364 to 0.
+        calendar.add(Calendar.MONTH, -random.nextInt(12))
+        calendar.add(Calendar.DAY_OF_YEAR, -random.nextInt(365))
         val strYear = calendar.get(Calendar.YEAR)
         // Calendar.MONTH is zero-based, so 1 is added. Both fields are zero-padded, e.g.
         // "2001-03-07".
