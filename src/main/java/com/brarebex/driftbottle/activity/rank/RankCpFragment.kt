@@ -76,8 +76,7 @@ class RankCpFragment : BaseFragment<FragmentRankCpBinding, RankCpViewModel>() {
             currentList.addAll(allList)
         }
 
-        // With fewer than three entries, the header slots past the end are left showing their
-        // previous contents.
+        // With fewer than three entries, the header slots past the end are cleared.
         bindTopRank(0)
         bindTopRank(1)
         bindTopRank(2)
@@ -88,10 +87,7 @@ class RankCpFragment : BaseFragment<FragmentRankCpBinding, RankCpViewModel>() {
     }
 
     private fun bindTopRank(i: Int) {
-        // This index is past the end of the list, so the slot is not touched.
-        if (i >= currentList.size) return
-
-        val bean = currentList[i]
+        val bean = currentList.getOrNull(i)
 
         val ivHead1: AppCompatImageView
         val ivHead2: AppCompatImageView
@@ -122,6 +118,16 @@ class RankCpFragment : BaseFragment<FragmentRankCpBinding, RankCpViewModel>() {
                 tvRank = binding.tvRankThree
             }
             else -> return
+        }
+
+        // This index is past the end of the list, so the slot is cleared.
+        if (bean == null) {
+            ivHead1.setImageDrawable(null)
+            ivHead2.setImageDrawable(null)
+            tvName1.setText("")
+            tvName2.setText("")
+            tvRank.setText("")
+            return
         }
 
         // The score is set before the partner check, so an entry with fewer than two infos shows
