@@ -19,6 +19,21 @@ import java.util.concurrent.TimeUnit
 
 object AppUpgradeUtils {
 
+    /**
+     * Compares the dotted parts as numbers, so "1.10.0" is newer than "1.3.5". A part that is not a
+     * number counts as 0.
+     */
+    fun isNewerVersion(version: String, current: String): Boolean {
+        val a = version.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        val b = current.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrElse(i) { 0 }
+            val y = b.getOrElse(i) { 0 }
+            if (x != y) return x > y
+        }
+        return false
+    }
+
     fun promptUpgrade(activity: Activity, link: String, newVersion: String, isForceUpgrade: Boolean) {
         activity.runOnUiThread {
             showUpgradeDialog(activity, newVersion, isForceUpgrade, link)

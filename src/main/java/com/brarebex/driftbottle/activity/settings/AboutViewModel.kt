@@ -2,6 +2,7 @@ package com.brarebex.driftbottle.activity.settings
 
 import android.os.Bundle
 import android.os.SystemClock
+import app.utils.AppUpgradeUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.brarebex.driftbottle.R
@@ -38,8 +39,8 @@ class AboutViewModel: BaseViewModel() {
     private fun gotoUpdate(checkVersion: VersionBean) {
         val serverVersion: String = checkVersion.data.version
         val apkUrl: String = checkVersion.data.link
-        // This is a plain String comparison against the built-in version text.
-        if (serverVersion > "1.3.5") {
+        // This compares each dotted part numerically against the built-in version text.
+        if (AppUpgradeUtils.isNewerVersion(serverVersion, "1.3.5")) {
             val liveData = updateData
             val bundle = Bundle().apply {
                 putString("link", apkUrl)
