@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.aliyun.oss.FileDownloader
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.brarebex.driftbottle.base.BaseViewModel
 import com.brarebex.driftbottle.obj.NormalQaObj
@@ -43,12 +44,15 @@ class HelpViewModel : BaseViewModel() {
                     // Empty payloads are skipped before this point. Gson builds an ArrayList for
                     // the List type token, which fits the LiveData type. postValue is used because
                     // collection may run off the main thread.
-                    qaLiveData.postValue(
-                        Gson().fromJson(
-                            result.first,
-                            object : TypeToken<List<NormalQaObj>>() {}.type
+                    try {
+                        qaLiveData.postValue(
+                            Gson().fromJson(
+                                result.first,
+                                object : TypeToken<List<NormalQaObj>>() {}.type
+                            )
                         )
-                    )
+                    } catch (e: JsonParseException) {
+                    }
                 }
         }
     }
