@@ -2,6 +2,7 @@ package com.brarebex.driftbottle.activity.settings
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.utils.AppUpgradeUtils
 import com.brarebex.driftbottle.base.BaseViewModel
 import com.brarebex.driftbottle.obj.FeatureBean
 import kotlinx.coroutines.launch
@@ -23,10 +24,9 @@ class SettingsViewModel: BaseViewModel() {
         viewModelScope.launch {
             loadingHelper.getVersion().collect {
                 val versionStr = it.data.version
-                // The version is posted only when it sorts after "1.3.5" under String.compareTo,
-                // which compares characters, not numeric parts. For example "1.10.0" sorts before
-                // it.
-                if (versionStr.compareTo("1.3.5") > 0) {
+                // The version is posted only when it is newer than "1.3.5", comparing the
+                // dot-separated parts as numbers. For example "1.10.0" is newer.
+                if (AppUpgradeUtils.isNewerVersion(versionStr, "1.3.5")) {
                     versionLiveData.postValue(versionStr)
                 }
             }
