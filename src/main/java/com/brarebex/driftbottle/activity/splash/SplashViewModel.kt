@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import ads.pangle.PangleAdsHelper
 import app.aliyun.oss.FileDownloader
+import app.utils.AppUpgradeUtils
 import app.utils.DebugLogger
 import app.utils.LocalFileUtils
 import app.utils.SPUtil
@@ -138,9 +139,9 @@ class SplashViewModel : BaseViewModel() {
                 // for both, so no branch is taken until the asset import has finished and emitted.
                 loadingHelper.getVersion().combine(adCode){version,_-> version}
                 .onStart { setLoading(true) }.collect {
-                    // String comparison is lexicographic, not numeric: "1.10.0" sorts below
-                    // "1.3.5" and would be treated as no update.
-                    if (it.data.version.compareTo("1.3.5") > 0) {
+                    // Versions are compared numerically, component by component: "1.10.0" sorts
+                    // above "1.3.5".
+                    if (AppUpgradeUtils.isNewerVersion(it.data.version, "1.3.5")) {
                         setLoading(false)
                         updateBundleEvent.postValue(Bundle().apply {
                             putString("link", it.data.link)
@@ -177,6 +178,7 @@ class SplashViewModel : BaseViewModel() {
                 }
                 .catch {
                     setLoading(false)
+                    noTokenEvent.postValue(null)
                 }
                 .collect {
                     // hasToken is captured before the chain, so a successful login does not change
