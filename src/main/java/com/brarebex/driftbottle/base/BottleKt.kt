@@ -36,8 +36,8 @@ fun String.findSubstringIndices(content: String): List<Int> {
     while (index >= 0) {
         indices.add(index)
         // Searching resumes after the whole match, so overlaps are skipped: "aaaa" with "aa" gives
-        // [0,2]. An empty content never advances and loops forever.
-        index = indexOf(content, index + content.length)
+        // [0,2]. An empty content advances one position at a time, matching every index.
+        index = indexOf(content, index + maxOf(content.length, 1))
     }
     return indices
 }
