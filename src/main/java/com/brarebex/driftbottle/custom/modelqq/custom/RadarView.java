@@ -31,6 +31,7 @@ public class RadarView extends View {
     public Shader sweepShader;//"扇叶"遮罩渲染
     public Bitmap bitmap; //中心bitmap
     public ScanningListener scanningListener; //扫描回调
+    private Integer customScanColor; //自定义扫描色
 
     /**
      * 转动矩阵，目的是达到让"扇页"转动效果
@@ -208,7 +209,7 @@ public class RadarView extends View {
                 (float) viewHeight / 2,
                 new int[]{
                         0, //起始角度透明
-                        getResources().getColor(AppResources.color.main) // 雷达颜色
+                        customScanColor != null ? customScanColor : getResources().getColor(AppResources.color.main) // 雷达颜色
                 }, //终点角度颜色
                 null);
     }
@@ -241,6 +242,7 @@ public class RadarView extends View {
      */
     public void setColors(int paintLineColor, int scanColor){
         circlePaint.setColor(paintLineColor);
+        customScanColor = scanColor;
         // The centre comes from the last measured size, so calling this before the first measure
         // centres the gradient at 0,0.
         sweepShader = new SweepGradient(
