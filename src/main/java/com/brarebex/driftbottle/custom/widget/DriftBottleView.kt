@@ -70,6 +70,7 @@ class DriftBottleView(context: Context, attrs: AttributeSet) : ConstraintLayout(
         // dropped instead of placed.
         if (mCreateCount > MAX_CREATE_COUNT) {
             DebugLogger.logDebug("DriftBottleView", " create max !")
+            mCreateCount = 0
             return
         }
         // Size is 50 to 59 dp; e.g. nextInt gives 7, so 57 dp is converted to px.
@@ -94,7 +95,7 @@ class DriftBottleView(context: Context, attrs: AttributeSet) : ConstraintLayout(
                 return
             }
         }
-        // The counter is reset only after a successful add, so each bottle gets its own retry
+        // The counter is reset after a successful add or a drop, so each bottle gets its own retry
         // budget.
         addBottleView(bottle, x, y, size)
         mCreateCount = 0
