@@ -35,6 +35,9 @@ import kotlinx.coroutines.Dispatchers
 
 object PermissionXHelper {
 
+    // Permissions already passed to a system request in this process.
+    private val requestedPermissions = mutableSetOf<String>()
+
     // 定义一个只读的 Map，用来映射权限和权限组
     // 使用 lazy 属性可以确保 permissionGroupMap 只被初始化一次
     val permissionGroupMap: Map<String, String> by lazy {
@@ -242,13 +245,16 @@ object PermissionXHelper {
     ) {
         // 获取Activity
         val associatedActivity = fragment?.activity ?: activity ?: return
-        // Permissions for which the activity reports that a rationale should be shown are gathered
-        // here. If any are found, the settings dialog replaces the system request entirely.
+        // Permissions that were requested before, are still denied and no longer get a rationale
+        // are gathered here. If any are found, the settings dialog replaces the system request
+        // entirely.
         val permanentlyDeniedPermissions = mutableListOf<String>()
         permissions.forEach { permission ->
             val shouldShowRationale =
                 associatedActivity.shouldShowRequestPermissionRationale(permission)
-            if (shouldShowRationale) {
+            if (!shouldShowRationale && permission in requestedPermissions &&
+                isPermissionDenied(associatedActivity, permission)
+            ) {
                 permanentlyDeniedPermissions.add(permission)
             }
         }
@@ -333,6 +339,7 @@ object PermissionXHelper {
         permissionBuilder
             .permissions(permissions)
             .request { allGranted, grantedList, deniedList ->
+                requestedPermissions.addAll(permissions)
                 handleRequestResult(
                     requestJob = requestJob,
                     fragment = fragment,
