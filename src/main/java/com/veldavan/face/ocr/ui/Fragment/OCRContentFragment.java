@@ -151,11 +151,13 @@ public class OCRContentFragment extends BaseOcrFragment implements OcrContentVie
                     // Removal waits until the slide-out finishes so the fragment stays visible
                     // during the animation. The container is then hidden and its offset reset to 0
                     // so the next slide starts from the normal position.
-                    android.app.FragmentManager fragmentManager = getFragmentManager();
-                    final android.app.FragmentTransaction mFragTransaction = fragmentManager.beginTransaction();
-                    mFragTransaction.remove(ocrTakePhotoFragment);
-                    mFragTransaction.commit();
-                    ocrTakePhotoFragment = null;
+                    if (ocrTakePhotoFragment != null) {
+                        android.app.FragmentManager fragmentManager = getFragmentManager();
+                        final android.app.FragmentTransaction mFragTransaction = fragmentManager.beginTransaction();
+                        mFragTransaction.remove(ocrTakePhotoFragment);
+                        mFragTransaction.commit();
+                        ocrTakePhotoFragment = null;
+                    }
                     ViewUtils.setVisibility(View.INVISIBLE, takePhotoFragmentContainer);
                     takePhotoFragmentContainer.setTranslationX(0);
                 }
