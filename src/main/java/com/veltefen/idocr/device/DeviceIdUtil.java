@@ -68,15 +68,15 @@ public class DeviceIdUtil {
     public static String getDeviceId(Context context) {
         // The layout is type code, then RandomIdHelper.nextId(), then the optional "00000", then
         // the 17-character number. splitRequestId cuts at getOffset() plus 5 when padPrefix is
-        // set, so this order must stay in step with it.
+        // set and randomId is off, so this order must stay in step with it.
         StringBuilder request_id = new StringBuilder();
         //设备类型
         request_id.append(getDeviceTypeCode());
         request_id.append(RandomIdHelper.nextId());
         //偏移量
         if (!ParamsManager.randomId && ParamsManager.padPrefix) {
-            // The zero prefix is added only on the non-random path. splitRequestId checks only
-            // padPrefix, so with randomId on the two offsets can disagree.
+            // The zero prefix is added only on the non-random path. splitRequestId applies the
+            // same condition, so the two offsets agree.
             request_id.append("00000");
         }
         //不使用序列号  根据开关判断使用imei还是随机ID
@@ -259,7 +259,7 @@ public class DeviceIdUtil {
     public static String splitRequestId() {
         String imei = "";
         int imeiStartIndex = ParamsManager.getOffset();
-        if (ParamsManager.padPrefix) {
+        if (!ParamsManager.randomId && ParamsManager.padPrefix) {
             // This must match the "00000" prefix added in getDeviceId.
             imeiStartIndex += 5;
         }
