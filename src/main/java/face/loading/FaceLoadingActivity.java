@@ -548,7 +548,9 @@ public class FaceLoadingActivity extends BaseLoadingActivity {
                 return;
             }
         }
-        finish();
+        if (!handler.hasMessages(903)) {
+            finish();
+        }
     }
 
     /**
