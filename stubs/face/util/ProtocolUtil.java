@@ -9,7 +9,6 @@ import com.veldavan.face.config.ProtocolContent;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 public final class ProtocolUtil {
@@ -52,11 +51,6 @@ public final class ProtocolUtil {
         } catch (IOException e) {
             return null;
         }
-    }
-
-    public static String readFileAsString(String path) {
-        byte[] bytes = readFileBytes(path);
-        return bytes == null ? null : new String(bytes, StandardCharsets.UTF_8);
     }
 
     public static String toLogString(ProtocolContent content) {

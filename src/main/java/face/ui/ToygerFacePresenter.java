@@ -58,6 +58,7 @@ import com.veldavan.face.verify.DTFaceFacade;
 import com.veldavan.face.verify.R;
 import com.veldavan.toyger.base.HandlerThreadPool;
 import com.veldavan.toyger.base.algorithm.TGFaceAttr;
+import com.veltefen.idocr.device.Md5Util;
 
 import faceverify.AudioDownloadTask;
 import faceverify.AudioPlayer;
@@ -683,11 +684,12 @@ public class ToygerFacePresenter implements FacePageLifecycle {
         RecordService.getInstance().recordEvent(2, "startNetVerify", "status", "start net verify");
         String videoKey = "";
         String videoMd5 = "";
-        // videoMd5 is taken from readFileAsString on the video path. The key 5 lookup is valid
+        // videoMd5 is the MD5 hex digest of the video file's bytes. The key 5 lookup is valid
         // only because generateOSSContent queued the video there.
         if (VerifyStateManager.getInstance().hasVideo()) {
             if (!TextUtils.isEmpty(faceResult.videoPath)) {
-                videoMd5 = ProtocolUtil.readFileAsString(faceResult.videoPath);
+                byte[] videoBytes = ProtocolUtil.readFileBytes(faceResult.videoPath);
+                videoMd5 = videoBytes == null ? "" : Md5Util.md5Hex(videoBytes);
                 videoKey = this.verifyContent.getObjectKey(5);
                 RecordService.getInstance().recordEvent(2, "makeVideo", "status", String.valueOf(true));
             } else {
