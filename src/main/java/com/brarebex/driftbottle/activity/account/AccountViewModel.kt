@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import org.json.JSONArray
+import org.json.JSONException
 
 class AccountViewModel : BaseViewModel() {
 
@@ -41,9 +42,9 @@ class AccountViewModel : BaseViewModel() {
                 .collect { (json, hasNew) ->
                     features.clear()
                     // An empty string skips parsing, so the list stays cleared; a malformed
-                    // non-empty string throws inside collect, past the upstream catch.
+                    // non-empty string counts as an empty list.
                     if (json.isNotEmpty()) {
-                        val arr = JSONArray(json)
+                        val arr = try { JSONArray(json) } catch (e: JSONException) { JSONArray() }
                         for (i in 0 until arr.length()) {
                             val o = arr.getJSONObject(i)
                             FeatureBean().apply {
