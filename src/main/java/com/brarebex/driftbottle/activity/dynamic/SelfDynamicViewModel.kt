@@ -11,6 +11,7 @@ import com.brarebex.driftbottle.obj.GetDynamicListBean
 import com.brarebex.driftbottle.obj.PostBean
 import app.eventbus.DynamicCommentEvent
 import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
@@ -37,7 +38,7 @@ class SelfDynamicViewModel : BaseViewModel() {
         if (ex == null) {
           self.deleteResult.postValue(item.id?.toInt() ?: -1)
         }
-      }?.launchIn(self.viewModelScope)
+      }?.catch { }?.launchIn(self.viewModelScope)
 
   }
 
