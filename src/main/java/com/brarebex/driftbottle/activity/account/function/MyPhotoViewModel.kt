@@ -56,7 +56,7 @@ class MyPhotoViewModel : BaseViewModel() {
                     setLoading(true)
                 }.onCompletion {
                     setLoading(false)
-                }.collect {
+                }.catch { }.collect {
                     toImageObjs(it)
                 }
         }
