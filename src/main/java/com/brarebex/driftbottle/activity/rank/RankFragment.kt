@@ -99,8 +99,7 @@ class RankFragment : BaseFragment<FragmentRankBinding,RankViewModel>() {
             } else if (tvAll.isSelected) {
                 displayedRanks.addAll(allRanks)
             }
-            // With fewer than three ranks, the header slots past the end keep their earlier
-            // content, because bindTopThree skips them.
+            // With fewer than three ranks, bindTopThree clears the header slots past the end.
             bindTopThree(0)
             bindTopThree(1)
             bindTopThree(2)
@@ -110,30 +109,35 @@ class RankFragment : BaseFragment<FragmentRankBinding,RankViewModel>() {
 
     private fun bindTopThree(position: Int) {
         binding.apply {
-            if (position < displayedRanks.size) {
-                val ranklistX = displayedRanks[position]
-                // Inside the when, the names imageThree, tvNicknameThree and tvRankThree still
-                // refer to the binding views, since the destructured values are not yet in scope.
-                val (imageThree, tvNicknameThree, tvRankThree) = when(position){
-                    0 -> Triple(imageFirst, tvNicknameFirst, tvRankFirst)
-                    1 -> Triple(imageSecond, tvNicknameSecond, tvRankSecond)
-                    2 -> Triple(imageThree, tvNicknameThree, tvRankThree)
-                    else -> return
-                }
-                // The border width and colour set the first, second and third places apart.
-                val imageObj = ImageObj(2,1,RankingViewModel.avatarUrlOf(ranklistX.info))
-                imageObj.optionAutoGif = true
-                imageObj.borderWith = 5
-                imageObj.borderColor = when(position){
-                    0->Color.parseColor("#FEBF4F")
-                    1->Color.parseColor("#C2C5C8")
-                    2->Color.parseColor("#E5B790")
-                    else->Color.TRANSPARENT
-                }
-                DrawableUtils.loadImage(imageThree, imageObj)
-                tvNicknameThree.text = RankingViewModel.nicknameOf(ranklistX.info)
-                tvRankThree.text = ranklistX.score.toString()
+            // Inside the when, the names imageThree, tvNicknameThree and tvRankThree still
+            // refer to the binding views, since the destructured values are not yet in scope.
+            val (imageThree, tvNicknameThree, tvRankThree) = when(position){
+                0 -> Triple(imageFirst, tvNicknameFirst, tvRankFirst)
+                1 -> Triple(imageSecond, tvNicknameSecond, tvRankSecond)
+                2 -> Triple(imageThree, tvNicknameThree, tvRankThree)
+                else -> return
             }
+            val ranklistX = displayedRanks.getOrNull(position)
+            // A slot past the end of the list is cleared.
+            if (ranklistX == null) {
+                imageThree.setImageDrawable(null)
+                tvNicknameThree.text = ""
+                tvRankThree.text = ""
+                return
+            }
+            // The border width and colour set the first, second and third places apart.
+            val imageObj = ImageObj(2,1,RankingViewModel.avatarUrlOf(ranklistX.info))
+            imageObj.optionAutoGif = true
+            imageObj.borderWith = 5
+            imageObj.borderColor = when(position){
+                0->Color.parseColor("#FEBF4F")
+                1->Color.parseColor("#C2C5C8")
+                2->Color.parseColor("#E5B790")
+                else->Color.TRANSPARENT
+            }
+            DrawableUtils.loadImage(imageThree, imageObj)
+            tvNicknameThree.text = RankingViewModel.nicknameOf(ranklistX.info)
+            tvRankThree.text = ranklistX.score.toString()
         }
     }
 
