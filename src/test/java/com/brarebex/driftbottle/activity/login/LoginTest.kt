@@ -3,6 +3,7 @@ package com.brarebex.driftbottle.activity.login
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.text.InputType
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import app.utils.CrashReporter
@@ -19,6 +20,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import io.rong.imkit.RongIM
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import session.SessionManager
 import java.time.Duration
+import java.time.LocalDate
 import com.brarebex.driftbottle.TestBackend.open
 import com.brarebex.driftbottle.TestBackend.started
 import com.brarebex.driftbottle.TestBackend.waitFor
@@ -109,6 +112,13 @@ class LoginTest {
     }
 
     @Test
+    fun registrationBirthdayIsAtLeast18YearsBack() {
+        val latest = LocalDate.now().minusYears(18)
+        val model = SignUp01ViewModel()
+        repeat(20_000) { assertFalse(LocalDate.parse(model.generateBirthday()).isAfter(latest)) }
+    }
+
+    @Test
     fun oneKeySignInOfKnownNumberReachesMain() {
         PhoneNumberAuthHelper.setCarrierToken("onekey-100001") // carrier number 13800000001
         open(OneKeySignInActivity::class.java)
@@ -167,6 +177,9 @@ class LoginTest {
 
         reset.binding.editVerify.setText(state.lastSmsCode("13800000002", "forget_pwd"))
         reset.binding.editPassword.setText("fresh999")
+        reset.binding.imagePasswordEye.performClick() // shown
+        reset.binding.imagePasswordEye.performClick() // hidden again
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD, reset.binding.editPassword.inputType)
         reset.binding.checkAutoSignIn.isChecked = true
         reset.binding.btnNext.performClick()
         open(SignInActivity::class.java, started(SignInActivity::class.java))
