@@ -159,6 +159,10 @@ class MoneyTest {
 
     @Test
     fun verificationPassesAndThirdTryIsRefused() {
+        val status = launch(MyAuth01Activity::class.java)
+        idle()
+        status.binding.btnCommit.performClick()
+        val step2 = TestBackend.started(MyAuth02Activity::class.java)
         repeat(2) {
             val a = verify("张三", "110105199003071239")
             waitFor("verified") { a.isFinishing }
@@ -168,9 +172,10 @@ class MoneyTest {
         idle()
         assertEquals(R.string.tips_auth_frequently, third.viewModel.dialogData.value?.contentRes)
         assertEquals(2, state.certifies().size)
-        val status = launch(MyAuth01Activity::class.java)
+        shadowOf(status).receiveResult(step2, Activity.RESULT_OK, null)
         idle()
         assertEquals(View.VISIBLE, status.binding.layoutDoneAuth.visibility)
+        assertEquals(View.GONE, status.binding.layoutUnAuth.visibility)
     }
 
     @Test
