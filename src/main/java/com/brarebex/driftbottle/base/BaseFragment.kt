@@ -152,14 +152,12 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment(), 
             viewModel.loadingHelper.apiErrorFlow.collect { onApiError(it) }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            // Any server error only triggers hideLoading, which the host receives as a refresh
-            // request.
-            viewModel.loadingHelper.httpErrorFlow.collect { hideLoading() }
+            // Any server error is handed to the host as a refresh request.
+            viewModel.loadingHelper.httpErrorFlow.collect { onRefreshRequested() }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            // Every message emission triggers showLoading, which the host receives as a token
-            // error.
-            viewModel.loadingHelper.stringFlow.collect { showLoading() }
+            // Every message emission is handed to the host as a token error.
+            viewModel.loadingHelper.stringFlow.collect { showTokenError() }
         }
     }
 
@@ -195,7 +193,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment(), 
     }
 
     /** 转发给宿主 BaseActivity 处理 */
-    override fun showLoading() {
+    override fun showTokenError() {
         (activity as? BaseActivity<* , *>)?.showTokenError()
     }
 
@@ -209,14 +207,14 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment(), 
     /**
      * 转发给宿主 BaseActivity 处理
      */
-    override fun hideLoading() {
+    override fun onRefreshRequested() {
         (activity as? BaseActivity<* , *>)?.onRefreshRequested()
     }
 
     /**
      * 转发给宿主 BaseActivity 处理
      */
-    override fun onSessionExpired() {
+    override fun hidePermissionLayout() {
         (activity as? BaseActivity<* , *>)?.hidePermissionLayout()
     }
 

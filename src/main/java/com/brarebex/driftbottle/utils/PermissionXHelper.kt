@@ -145,7 +145,7 @@ object PermissionXHelper {
          * job from showing the explanation after the result has arrived.
          */
         if (fragment is BaseFragment<*, *>) {
-            fragment.onSessionExpired()
+            fragment.hidePermissionLayout()
         }
         /**
          * The permission layout is hidden whether the permissions were granted or denied, so it
