@@ -136,7 +136,7 @@ class AllDialog(context: Context) : Dialog(context, R.style.AllDialog) {
         val endTime = if (shut.shut_end == 0L) {
             context.getString(R.string.permanent)
         } else {
-            DateUtils.format2("yyyy-MM-dd", shut.shut_end)
+            DateUtils.format("yyyy-MM-dd", shut.shut_end)
         }
         dialogBinding.tvTitle.text = String.format(context.getString(R.string.tips_shut_user), shut.shut_content, endTime)
         dialogBinding.btnSingle.text = context.getString(R.string.known)
@@ -158,7 +158,7 @@ class AllDialog(context: Context) : Dialog(context, R.style.AllDialog) {
         val endTime = if (shut.shut_end == 0L) {
             context.getString(R.string.permanent)
         } else {
-            DateUtils.format2("yyyy-MM-dd", shut.shut_end)
+            DateUtils.format("yyyy-MM-dd", shut.shut_end)
         }
         // The message template depends on whether the ban is device-based or account-based. Both
         // take the same two arguments.
@@ -560,7 +560,7 @@ class AllDialog(context: Context) : Dialog(context, R.style.AllDialog) {
         // offset cancels the shift a zone-local formatter would add. With HH the hour field wraps
         // within 0–23, so whole days are dropped. Example: created 90 s ago gives "00:01:30",
         // which takes the minute branch.
-        val time = DateUtils.format2(
+        val time = DateUtils.format(
             "HH:mm:ss",
             DateUtils.now() - (bean.create_time.toLong() * 1000) - TimeZone.getDefault().rawOffset
         )

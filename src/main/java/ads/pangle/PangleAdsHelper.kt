@@ -129,7 +129,7 @@ object PangleAdsHelper {
         return (pxValue / safeDensity + .5f).toInt()
     }
 
-    fun loadRewardVideoAd2(
+    fun loadRewardVideoAd(
         activity: Activity,
         onLoadFinish: (success: Boolean) -> Unit,
         onReward: () -> Unit

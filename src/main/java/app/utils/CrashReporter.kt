@@ -54,7 +54,7 @@ object CrashReporter : Thread.UncaughtExceptionHandler {
     fun collectDeviceInfo(): ArrayMap<String, String> {
         val mapInfo = ArrayMap<String, String>()
         // 应用信息
-        mapInfo["app_responseTime"] = DateUtils.format2("yyyy-MM-dd HH:mm:ss", DateUtils.now())
+        mapInfo["app_responseTime"] = DateUtils.format("yyyy-MM-dd HH:mm:ss", DateUtils.now())
         mapInfo["app_versionName"] = "1.3.5"
         mapInfo["app_versionCode"] = "20260415"
         // 设备信息

@@ -40,7 +40,7 @@ object DateUtils {
     }
 
     private fun createFormatter(): SimpleDateFormat {
-        // The empty pattern is a placeholder; format2 sets the real pattern before every use.
+        // The empty pattern is a placeholder; format sets the real pattern before every use.
         return SimpleDateFormat("", Locale.getDefault())
     }
 
@@ -52,7 +52,7 @@ object DateUtils {
      *    时间戳
      */
     @Synchronized
-    fun format2(format: String, time: Long): String {
+    fun format(format: String, time: Long): String {
         // The shared instance keeps the last pattern, so the pattern must be applied on every
         // call.
         getFormatter().applyPattern(format)

@@ -36,7 +36,7 @@ object RegisterUtils {
 
             // Uses the server-synced clock when available, so upload times line up with server
             // logs even if the device clock is off.
-            put("app_responseTime", DateUtils.format2("yyyy-MM-dd HH:mm:ss", DateUtils.currentTimeMillis))
+            put("app_responseTime", DateUtils.format("yyyy-MM-dd HH:mm:ss", DateUtils.currentTimeMillis))
             put("app_versionName", "1.3.5")
             put("app_versionCode", "20260415")
 

@@ -221,10 +221,10 @@ object RongYunHelper {
             Conversation.ConversationType.PRIVATE,
             imgMsg as MessageContent
         )
-        sendMessage2(message)
+        sendMessage(message)
     }
 
-    fun sendMessage2(message: Message) {
+    fun sendMessage(message: Message) {
         val pushContent = BottleApplication.application.getString(R.string.news)
         val pushData = BottleApplication.application.getString(R.string.news)
         val content = message.getContent()
@@ -294,7 +294,7 @@ object RongYunHelper {
     fun sendPendingDeleteMessage(rongYunMessage: Message) {
         val content = rongYunMessage.getContent()
         pendingDeleteHashes.add(content.hashCode())
-        sendMessage2(rongYunMessage)
+        sendMessage(rongYunMessage)
     }
 
     fun sendLuckyGameMessage(targetId: String?, f: Float, i: Int) {
@@ -304,7 +304,7 @@ object RongYunHelper {
             Conversation.ConversationType.PRIVATE,
             luckyGameMsg as MessageContent
         )
-        sendMessage2(message)
+        sendMessage(message)
     }
 
     fun sendGiftMessage(targetId: String?, giftObj: GiftObj?) {
@@ -327,7 +327,7 @@ object RongYunHelper {
             imgMsg as MessageContent
         )
         message.setCanIncludeExpansion(true)
-        sendMessage2(message)
+        sendMessage(message)
     }
 
     fun sendEmojiMessage(targetId: String?, emoji: String?) {
@@ -337,7 +337,7 @@ object RongYunHelper {
             Conversation.ConversationType.PRIVATE,
             emojiMsg as MessageContent
         )
-        sendMessage2(message)
+        sendMessage(message)
     }
 
     fun sendGreetNotShowMessage(targetId: String, content: String): Flow<Boolean> {
@@ -368,7 +368,7 @@ object RongYunHelper {
 
     }
 
-    fun insertOutgoingMessage2(targetId: String, time: Long, sentMsg: String, tag: String) {
+    fun insertOutgoingMessage(targetId: String, time: Long, sentMsg: String, tag: String) {
         val msg: MessageContent
         if ("BottleMessage" == tag) {
             msg = BottleMessage.obtain(sentMsg, "")
@@ -387,7 +387,7 @@ object RongYunHelper {
         )
     }
 
-    fun startConversation2(
+    fun startConversation(
         context: Context, id: String, title: String, tag: String? = null,
         time: String? = null, content: String? = null
     ) {
@@ -422,7 +422,7 @@ object RongYunHelper {
     fun openDefaultConversation(context: Context) {
 
 
-        startConversation2(context, digitIds[0], "")
+        startConversation(context, digitIds[0], "")
     }
 
     fun init(application: Application) {
@@ -678,14 +678,14 @@ object RongYunHelper {
                     if (bottleId == (UserSession.getUserInfo()?.id ?: "unknown")) {
                         val time = obj.optString("bottle_msg_sent_time")
                         val msg = obj.optString("bottle_msg_sent_message")
-                        insertOutgoingMessage2(
+                        insertOutgoingMessage(
                             message.targetId,
                             time.toLong() * 1000, msg, "BottleMessage"
                         )
                     } else if (greetId == UserSession.getUserInfo()?.id ?: "unknown") {
                         val time = obj.optString("greet_msg_sent_time")
                         val msg = obj.optString("greet_msg_sent_message")
-                        insertOutgoingMessage2(
+                        insertOutgoingMessage(
                             message.targetId,
                             time.toLong() * 1000, msg, "GreetMessage"
                         )
@@ -700,7 +700,7 @@ object RongYunHelper {
     }
 
 
-    fun insertIncomingMessage2(targetId: String, time: Long, receivedMsg: String, tag: String) {
+    fun insertIncomingMessage(targetId: String, time: Long, receivedMsg: String, tag: String) {
         val msg =
             if ("BottleMessage" == tag) {
                 BottleMessage.obtain(receivedMsg, "")

@@ -163,7 +163,7 @@ class EditAccountActivity : BaseActivity<ActivityEditAccountBinding, EditAccount
                                 // date order, so a date whose 16th birthday is after today is
                                 // rejected, while one that falls exactly today passes because
                                 // equal strings are not greater.
-                                if (DateUtils.format2("yyyyMMdd", birthdayCalendar.timeInMillis) > DateUtils.format2("yyyyMMdd", DateUtils.now())) {
+                                if (DateUtils.format("yyyyMMdd", birthdayCalendar.timeInMillis) > DateUtils.format("yyyyMMdd", DateUtils.now())) {
                                     viewModel.toastTips(R.string.tips_age_error)
                                 } else {
                                     binding.tvBirthday.text = it

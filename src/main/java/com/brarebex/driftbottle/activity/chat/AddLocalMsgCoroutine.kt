@@ -12,7 +12,7 @@ private suspend fun ChatDetailViewModel.addLocalMsgCoroutine(
         ) {
             // Waits half a second before inserting the local message.
             delay(500)
-            RongYunHelper.insertIncomingMessage2(
+            RongYunHelper.insertIncomingMessage(
                 friendId,
                 bottle.create_time.toLong() * 1000,
                 bottle.content,

@@ -91,7 +91,7 @@ class ChatDetailViewModel : BaseViewModel() {
                 "000000"
             )
             viewModelScope.launch {
-                RongYunHelper.insertIncomingMessage2(targetId, bottle.create_time.toLong() * 1000, bottle.content, "BottleMessage")
+                RongYunHelper.insertIncomingMessage(targetId, bottle.create_time.toLong() * 1000, bottle.content, "BottleMessage")
             }
         }
     }

@@ -182,7 +182,7 @@ class GreetHistoryActivity : BaseActivity<ActivityGreetHistoryBinding, GreetHist
             // 设置内容.
             binding.tvContent.text = greet.content
             // 格式化创建时间.
-            val time = DateUtils.format2("yyyy-MM-dd HH:mm:ss", greet.create_time)
+            val time = DateUtils.format("yyyy-MM-dd HH:mm:ss", greet.create_time)
             // 设置时间.
             binding.tvTime.text = time
             // 是否是编辑模式.
@@ -200,14 +200,14 @@ class GreetHistoryActivity : BaseActivity<ActivityGreetHistoryBinding, GreetHist
                 // The greet is inserted as an incoming message only while it is unread, so opening
                 // a read greet again adds no duplicate message.
                 if (isUnread) {
-                    RongYunHelper.insertIncomingMessage2(
+                    RongYunHelper.insertIncomingMessage(
                         greet.sender_id,
                         time * 1000,
                         greet.content,
                         "GreetMessage"
                     )
                 }
-                RongYunHelper.startConversation2(
+                RongYunHelper.startConversation(
                     this@GreetHistoryActivity,
                     greet.sender_id,
                     greet.nickname,

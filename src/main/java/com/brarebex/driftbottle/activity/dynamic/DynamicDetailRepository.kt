@@ -64,7 +64,7 @@ object DynamicDetailRepository {
     }
 
     @Suppress("UNUSED_PARAMETER")
-    fun formatTime(context: Context, time: Long): String = DateUtils.format2("yyyy-MM-dd HH:mm", time)
+    fun formatTime(context: Context, time: Long): String = DateUtils.format("yyyy-MM-dd HH:mm", time)
 
     /** Reads the post afresh, applies change to it, stores its customdata and emits the changed row. */
     private fun update(api: ApiFlow, pdId: Int, change: (DynamicDetailItem) -> Unit): Flow<DynamicDetailItem> =

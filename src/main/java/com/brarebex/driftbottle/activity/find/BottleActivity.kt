@@ -107,8 +107,8 @@ class BottleActivity : BaseActivity<ActivityBottleBinding, BottleViewModel>() {
         AllDialog(this).showPickUpDialog(bottle, right = {
             // 写入单聊会话
             bottle.create_time = (DateUtils.now() / 1000).toString()
-            RongYunHelper.insertIncomingMessage2(bottle.recoverMemberId(), bottle.create_time.toLong() * 1000, bottle.content, "BottleMessage")
-            RongYunHelper.startConversation2(this, bottle.recoverMemberId(), bottle.nickname, "BottleMessage", bottle.create_time, bottle.content)
+            RongYunHelper.insertIncomingMessage(bottle.recoverMemberId(), bottle.create_time.toLong() * 1000, bottle.content, "BottleMessage")
+            RongYunHelper.startConversation(this, bottle.recoverMemberId(), bottle.nickname, "BottleMessage", bottle.create_time, bottle.content)
         }) {
             // The trailing lambda is the second dialog action, which opens the sender's detail
             // screen for a result.

@@ -19,8 +19,8 @@ class BottleAddViewModel : BaseViewModel() {
             val now = DateUtils.now()
             // Date and time come from the same instant, so the path is consistent. Two uploads
             // within the same second get the same path.
-            val date = DateUtils.format2("yyyy_MM_dd", now )
-            val time = DateUtils.format2("HH_mm_ss", now )
+            val date = DateUtils.format("yyyy_MM_dd", now )
+            val time = DateUtils.format("HH_mm_ss", now )
             val fileName = FileDownloader.buildFilePath(date, time, "response.txt", FileDownloader.BOTTLE_DIR)
             val data = response.toByteArray()
             // A failure only clears loading. No toast is shown and uploadResult is not posted.

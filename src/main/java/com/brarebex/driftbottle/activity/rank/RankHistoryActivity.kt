@@ -68,7 +68,7 @@ class RankHistoryActivity : BaseActivity<ActivityMyCashListBinding, MyCashListVi
                 var totalCoin = 0
                 var currentAwards: ArrayList<GetSelfAward.Awardlist>? = null
                 sorted.forEach { award ->
-                    val key = DateUtils.format2("yyyy-MM", award.create_time_ts.toLong() * 1000)
+                    val key = DateUtils.format("yyyy-MM", award.create_time_ts.toLong() * 1000)
                     // A month change closes the previous group with its coin total, then starts a
                     // fresh group.
                     if (key != currentKey) {
@@ -122,7 +122,7 @@ class RankHistoryActivity : BaseActivity<ActivityMyCashListBinding, MyCashListVi
             val item = awardList[position]
             val binding = HolderRankHistoryBinding::class.java.getMethod("bind", View::class.java).invoke(null, holder.itemView) as HolderRankHistoryBinding
             binding.tvState.text = getString(AppResources.string.di) + item.rank
-            val time = DateUtils.format2("yyyy-MM-dd HH:mm:ss", item.create_time_ts.toLong() * 1000)
+            val time = DateUtils.format("yyyy-MM-dd HH:mm:ss", item.create_time_ts.toLong() * 1000)
             binding.tvTime.text = time
             val collectNumber = "+" + item.gold_coin
             val text = collectNumber + " " + getString(AppResources.string.text_gold)

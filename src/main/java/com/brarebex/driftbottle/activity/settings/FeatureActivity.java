@@ -41,7 +41,7 @@ public final class FeatureActivity extends BaseActivity<ActivityFeatureBinding, 
 
             // A missing bean formats the date from -1.
             long dataKey = featureBean == null ? -1L : featureBean.feature_date;
-            return DateUtils.INSTANCE.format2("yyyy.MM.dd", dataKey);
+            return DateUtils.INSTANCE.format("yyyy.MM.dd", dataKey);
         }
         return "";
     }

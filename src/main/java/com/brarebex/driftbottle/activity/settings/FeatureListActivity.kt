@@ -53,7 +53,7 @@ class FeatureListActivity :BaseActivity<ActivityFeatureListBinding, FeatureListV
             val vb = HolderFeatureBinding.bind(holder.itemView)
             vb.tvTitle.text = bean.feature_title
             // Feature dates render as, for example, 2021.03.05.
-            vb.tvDate.text = DateUtils.format2("yyyy.MM.dd", bean.feature_date)
+            vb.tvDate.text = DateUtils.format("yyyy.MM.dd", bean.feature_date)
         }
 
         override fun onItemClick(position: Int) {

@@ -58,8 +58,8 @@ class ResponseViewModel : BaseViewModel() {
             // One timestamp is taken for every upload, so the photos and the text file all land
             // under the same date and time path.
             val now = DateUtils.now()
-            val dateText = DateUtils.format2("yyyy_MM_dd", now)
-            val timeText = DateUtils.format2("HH_mm_ss", now)
+            val dateText = DateUtils.format("yyyy_MM_dd", now)
+            val timeText = DateUtils.format("HH_mm_ss", now)
             // 图片和文字
             val f1 = uploadPhoto(dateText, timeText, list)
             val f2 = uploadTextFile(dateText, timeText, response)

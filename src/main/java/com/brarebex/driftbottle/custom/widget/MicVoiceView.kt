@@ -288,13 +288,13 @@ class MicVoiceView(context: Context, attrs: AttributeSet) : View(context, attrs)
             STATE_UNRECORDED -> context.getString(R.string.text_un_record)
             STATE_RECORDING -> {
                 recordTimeMs = System.currentTimeMillis() - startTime
-                DateUtils.format2("ss", recordTimeMs) + "\""
+                DateUtils.format("ss", recordTimeMs) + "\""
             }
 
             STATE_RECORD_ERROR -> "record error"
 
             STATE_RECORDED -> {
-                context.getString(R.string.text_click_play) + " " + DateUtils.format2(
+                context.getString(R.string.text_click_play) + " " + DateUtils.format(
                     "ss",
                     recordTimeMs
                 ) + "\""
@@ -304,7 +304,7 @@ class MicVoiceView(context: Context, attrs: AttributeSet) : View(context, attrs)
 
             STATE_PREPARED -> {
                 recordTimeMs = MediaHelper.duration
-                context.getString(R.string.text_click_play) + " " + DateUtils.format2(
+                context.getString(R.string.text_click_play) + " " + DateUtils.format(
                     "ss",
                     recordTimeMs
                 ) + "\""
@@ -312,13 +312,13 @@ class MicVoiceView(context: Context, attrs: AttributeSet) : View(context, attrs)
 
             STATE_PLAYING -> {
                 // Counts down the time left: total length minus the current position.
-                DateUtils.format2("ss", recordTimeMs - MediaHelper.position) + "\""
+                DateUtils.format("ss", recordTimeMs - MediaHelper.position) + "\""
             }
 
             STATE_PLAY_ERROR -> "play error"
 
             STATE_PLAY_READY -> {
-                context.getString(R.string.text_click_play) + " " + DateUtils.format2(
+                context.getString(R.string.text_click_play) + " " + DateUtils.format(
                     "ss",
                     recordTimeMs
                 ) + "\""

@@ -87,7 +87,7 @@ class ChatTest {
 
     /** The chat with 100002 (or another member), opened the way the app opens a conversation. */
     private fun openChat(id: String = "100002", name: String = "小鱼儿"): ChatDetailActivity {
-        RongYunHelper.startConversation2(app, id, name)
+        RongYunHelper.startConversation(app, id, name)
         val chat = launch(ChatDetailActivity::class.java, shadowOf(app).nextStartedActivity)
         waitFor("conversation") { chat.supportFragmentManager.findFragmentByTag(ChatDetailActivity.TAG)?.view != null }
         return chat

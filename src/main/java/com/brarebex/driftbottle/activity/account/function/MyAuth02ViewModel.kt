@@ -70,13 +70,13 @@ class MyAuth02ViewModel : BaseViewModel() {
                 val month =  idCardNumber.substring(10, 12)
                 val day =  idCardNumber.substring(12, 14)
 
-                var nowDay = DateUtils.format2("yyyyMMdd", DateUtils.now())
+                var nowDay = DateUtils.format("yyyyMMdd", DateUtils.now())
 
                 val cal = Calendar.getInstance()
                 // Adds 16 years to the birth date, e.g. 20080315 becomes 20240315; Calendar months
                 // are 0-based, hence the minus one.
                 cal.set(Integer.parseInt(year) + 16, Integer.parseInt(month) - 1, Integer.parseInt(day)) //因为the month is 0-based
-                var dateOfBirth = DateUtils.format2("yyyyMMdd", cal.timeInMillis)
+                var dateOfBirth = DateUtils.format("yyyyMMdd", cal.timeInMillis)
 
                 // Both strings are yyyyMMdd, so comparing them as text orders them by date; a
                 // sixteenth birthday later than today means under 16.

@@ -123,7 +123,7 @@ class MyCashInfoActivity : BaseActivity<ActivityMyCashInfoBinding, MyCashInfoVie
                 // The amount is restored only through the third callback, so the locally deducted
                 // cash comes back when that path runs; the loading flag is cleared in the
                 // verification callback whether or not the ad was verified.
-                PangleAdsHelper.loadRewardVideoAd2(
+                PangleAdsHelper.loadRewardVideoAd(
                     this@MyCashInfoActivity, { verified -> viewModel.setLoading(false)
                         if (!verified) {
                             viewModel.showToast(getString(R.string.tips_pangle_error))

@@ -66,7 +66,7 @@ class MyCashListActivity: BaseActivity<ActivityMyCashListBinding, MyCashListView
             // The sort is what makes grouping work: items of one month must be adjacent, newest
             // month first, so monthGroups[0] is the latest month.
             list?.sortedWith(CreateTimeDescComparator())?.forEach { item ->
-                val month = DateUtils.format2("yyyy-MM", item.create_time.toLong()*1000)
+                val month = DateUtils.format("yyyy-MM", item.create_time.toLong()*1000)
                 // A month is flushed only when a different one starts; on the first item
                 // currentLists is still null, so nothing is added.
                 if (month != currentMonth){
@@ -155,7 +155,7 @@ class MyCashListActivity: BaseActivity<ActivityMyCashListBinding, MyCashListView
                 "0" -> binding.tvState.setText(R.string.text_cash_ing)
                 "1" -> binding.tvState.setText(R.string.text_cash_done)
             }
-            binding.tvTime.text = DateUtils.format2("yyyy-MM-dd HH:mm:ss", item.create_time.toLong()*1000)
+            binding.tvTime.text = DateUtils.format("yyyy-MM-dd HH:mm:ss", item.create_time.toLong()*1000)
             val rmb = "+" + item.arrival_money + " " + getString(R.string.rmb)
             // The amount starts at index 0 here, so the spans cover just "+amount" and leave the
             // currency text unstyled.

@@ -22,7 +22,7 @@ class MyTaskActivity : BaseActivity<ActivityMyTaskBinding, MyTaskViewModel>() {
             // ad, otherwise it claims the reward.
             if (binding.btnTask02.text.toString() == getString(R.string.text_start_task)) {
                 viewModel.setLoading(true)
-                PangleAdsHelper.loadRewardVideoAd2(this, {
+                PangleAdsHelper.loadRewardVideoAd(this, {
                     viewModel.setLoading(false)
                     if (!it) viewModel.showToast(getString(R.string.tips_pangle_error))
                 }, {
@@ -34,7 +34,7 @@ class MyTaskActivity : BaseActivity<ActivityMyTaskBinding, MyTaskViewModel>() {
         binding.btnTask03!!.setOnThrottleClick {
             if (binding.btnTask03.text.toString() == getString(R.string.text_start_task)) {
                 viewModel.setLoading(true)
-                PangleAdsHelper.loadRewardVideoAd2(this, {
+                PangleAdsHelper.loadRewardVideoAd(this, {
                     viewModel.setLoading(false)
                     if (!it) viewModel.showToast(getString(R.string.tips_pangle_error))
                 }, {

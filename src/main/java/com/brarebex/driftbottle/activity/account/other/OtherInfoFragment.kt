@@ -85,7 +85,7 @@ class OtherInfoFragment : BaseFragment<FragmentOtherInfoBinding, OtherInfoViewMo
                     if (isFromChatDetail) {
                         activity?.finish()
                     } else {
-                        RongYunHelper.startConversation2(ctx, memberId, viewModel.getNickname2() ?: "")
+                        RongYunHelper.startConversation(ctx, memberId, viewModel.getNickname() ?: "")
                     }
                 } else {
                     // Without chat rights the user writes a bottle first; its result comes back

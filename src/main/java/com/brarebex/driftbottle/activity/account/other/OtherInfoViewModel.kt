@@ -35,7 +35,7 @@ class OtherInfoViewModel : BaseViewModel() {
     fun getBlackListData(): MutableLiveData<Boolean?> = blackListData
     fun getInfoData(): MutableLiveData<OthersInfoBean> = infoData
     fun getGreetResultData(): MutableLiveData<String?> = greetResultData
-    fun getNickname2(): String? = nickname
+    fun getNickname(): String? = nickname
 
     fun canChat(memberId: String): Boolean {
         val intimacy = SPUtil.getUserInt(memberId)
