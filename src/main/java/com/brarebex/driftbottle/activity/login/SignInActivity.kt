@@ -3,6 +3,7 @@ package com.brarebex.driftbottle.activity.login
 import android.content.Intent
 import android.text.Editable
 import android.text.InputFilter
+import android.text.InputType
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextPaint
@@ -228,14 +229,14 @@ class SignInActivity : BaseActivity<ActivitySignInBinding, SignInViewModel>() {
          * 切换密码框是否可以看见文字
          */
         private fun togglePasswordVisibility(activity: SignInActivity, view: View) {
-            // Only an exact value of 144 counts as visible and switches to 129. Any other
-            // inputType, including the one set in the layout, switches to 144. So the first tap
-            // always shows the password.
-            if (activity.binding.editPassword.inputType == 144) {
-                activity.binding.editPassword.inputType = 129 //  隐藏
+            // Only an exact TYPE_TEXT_VARIATION_VISIBLE_PASSWORD counts as visible and switches to a
+            // text password. Any other inputType, including the one set in the layout, switches to
+            // visible. So the first tap always shows the password.
+            if (activity.binding.editPassword.inputType == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+                activity.binding.editPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD //  隐藏
                 activity.binding.imageEye.setImageResource(R.mipmap.bt_eye_nosee)
             } else {
-                activity.binding.editPassword.inputType = 144 //  可见
+                activity.binding.editPassword.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD //  可见
                 activity.binding.imageEye.setImageResource(R.mipmap.bt_eye_see)
             }
         }
