@@ -21,7 +21,7 @@ object CrashReporter : Thread.UncaughtExceptionHandler {
 
     init {
         // 仅在开启 crash_debug 时启用崩溃记录功能
-        if (SPUtil.get("crash_debug", true) as Boolean) {
+        if (SPUtil.get("crash_debug", true)) {
             Thread.setDefaultUncaughtExceptionHandler(this)
         }
     }
@@ -30,7 +30,7 @@ object CrashReporter : Thread.UncaughtExceptionHandler {
      * 检查崩溃日志文件，存在则将其上传到服务器
      */
     fun uploadCrashFile() {
-        if (SPUtil.get("crash_debug", true) as Boolean) {
+        if (SPUtil.get("crash_debug", true)) {
             val filePath = crashFilePath()
             val logFile = File(filePath)
             if (logFile.exists()) {

@@ -219,7 +219,7 @@ object RongYunHelper {
         val message = Message.obtain(
             targetId,
             Conversation.ConversationType.PRIVATE,
-            imgMsg as MessageContent
+            imgMsg
         )
         sendMessage(message)
     }
@@ -275,7 +275,7 @@ object RongYunHelper {
             return 2
         }
         if (content is GiftMessage) {
-            val gift = (message.getContent() as GiftMessage).gift
+            val gift = content.gift
             return calcGiftScore(gift)
         }
         return 1
@@ -286,7 +286,7 @@ object RongYunHelper {
         val message = Message.obtain(
             targetId,
             Conversation.ConversationType.PRIVATE,
-            tagMsg as MessageContent
+            tagMsg
         )
         sendPendingDeleteMessage(message)
     }
@@ -302,7 +302,7 @@ object RongYunHelper {
         val message = Message.obtain(
             targetId,
             Conversation.ConversationType.PRIVATE,
-            luckyGameMsg as MessageContent
+            luckyGameMsg
         )
         sendMessage(message)
     }
@@ -312,7 +312,7 @@ object RongYunHelper {
         val message = Message.obtain(
             targetId,
             Conversation.ConversationType.PRIVATE,
-            giftMsg as MessageContent
+            giftMsg
         )
         sendPendingDeleteMessage(message)
     }
@@ -324,7 +324,7 @@ object RongYunHelper {
         val message = Message.obtain(
             targetId,
             Conversation.ConversationType.PRIVATE,
-            imgMsg as MessageContent
+            imgMsg
         )
         message.setCanIncludeExpansion(true)
         sendMessage(message)
@@ -335,7 +335,7 @@ object RongYunHelper {
         val message = Message.obtain(
             targetId,
             Conversation.ConversationType.PRIVATE,
-            emojiMsg as MessageContent
+            emojiMsg
         )
         sendMessage(message)
     }
@@ -347,7 +347,7 @@ object RongYunHelper {
         val message = Message.obtain(
             targetId,
             Conversation.ConversationType.PRIVATE,
-            greetMsg as MessageContent
+            greetMsg
         )
         val resultHolder = Ref.ObjectRef<ProducerScope<Boolean>?>()
 
@@ -434,11 +434,11 @@ object RongYunHelper {
 
         RouteUtils.registerActivity(
             RouteUtils.RongActivityType.ConversationListActivity,
-            MainActivity::class.java as Class<out Activity?>?
+            MainActivity::class.java
         )
         RouteUtils.registerActivity(
             RouteUtils.RongActivityType.ConversationActivity,
-            ChatDetailActivity::class.java as Class<out Activity?>?
+            ChatDetailActivity::class.java
         )
         RongConfigCenter.conversationConfig().addMessageProvider(
             BottleMessageItemProvider()

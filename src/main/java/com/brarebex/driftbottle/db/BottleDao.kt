@@ -55,7 +55,7 @@ interface BottleDao {
             // rules is gone from the table too. Each bottle is handed out at most once.
             mBottleRoom.delete(list)
             // Defaults to 172800000 ms, which is 48 hours.
-            val bottleDuringTime = SPUtil.get<Long>("bottle_during_time", 172800000L) as Long
+            val bottleDuringTime = SPUtil.get<Long>("bottle_during_time", 172800000L)
             val arrayList = ArrayList<PickUpBean.Bottle>()
             list.forEach {
                 val isUserViolating = ViolationUtils.isUserViolating(
@@ -92,7 +92,7 @@ interface BottleDao {
             var isValid = (currentTime - preTime) > SPUtil.get(
                 "bottle_query_time",
                 60 * 1000L
-            ) as Long
+            )
             if (!isValid) {
                 val mBottleRoom = AppDatabase.database.bottleDao
                 // 如果数据库中是空的，则重新获取

@@ -50,7 +50,7 @@ class DynamicPostViewModel : BaseViewModel() {
             .catch {
                 // A FinishFlowException carrying an Int is a rejection with a tip string; any
                 // other failure only closes the dialog.
-                if (it is FinishFlowException && it.data is Int) showToastRes(it.data as Int) else dismissDialog()
+                if (it is FinishFlowException && it.data is Int) showToastRes(it.data) else dismissDialog()
             }
             .collect { resultLiveData.postValue(null) }
     }

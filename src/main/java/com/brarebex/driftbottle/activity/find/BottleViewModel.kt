@@ -34,12 +34,12 @@ class BottleViewModel : BaseViewModel() {
         fun consumeCustomBottle() {
             // The remaining count is kept per user id and starts at 3. Nothing here stops it from
             // going below zero.
-            val lastBottle = SPUtil.get(UserSession.getUserInfo()?.id + "bottle_custom", DEFAULT_CUSTOM_BOTTLE_COUNT) as Int
+            val lastBottle = SPUtil.get(UserSession.getUserInfo()?.id + "bottle_custom", DEFAULT_CUSTOM_BOTTLE_COUNT)
             SPUtil.putValue(UserSession.getUserInfo()?.id + "bottle_custom", lastBottle - 1)
         }
 
         fun hasCustomBottle(): Boolean {
-            val lastBottle = SPUtil.get(UserSession.getUserInfo()?.id + "bottle_custom", DEFAULT_CUSTOM_BOTTLE_COUNT) as Int
+            val lastBottle = SPUtil.get(UserSession.getUserInfo()?.id + "bottle_custom", DEFAULT_CUSTOM_BOTTLE_COUNT)
             return lastBottle > 0
         }
 
@@ -142,7 +142,7 @@ class BottleViewModel : BaseViewModel() {
                             // 1,000,000,000,000 ms gives a start of 999,827,200.
                             end.isNullOrEmpty() -> {
                                 // 默认两天
-                                val bottleDuringTime = SPUtil.get("bottle_during_time", 172800000L) as Long
+                                val bottleDuringTime = SPUtil.get("bottle_during_time", 172800000L)
                                 ((DateUtils.now() - bottleDuringTime) / 1000).toString()
                             }
                             else -> it.data.list?.end ?: "0"

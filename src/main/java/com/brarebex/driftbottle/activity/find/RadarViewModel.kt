@@ -44,7 +44,7 @@ class RadarViewModel : BaseViewModel() {
             loadingTextData.value = BottleApplication.application.getString(R.string.loading)
             if (AccountDao.isRequestAccount()) {
                 // Members seen within the bottle window (two days by default), in epoch seconds.
-                val during = SPUtil.get("bottle_during_time", 172800000L) as Long
+                val during = SPUtil.get("bottle_during_time", 172800000L)
                 loadingHelper.getLastTimeList(((DateUtils.now() - during) / 1000).toString(), false)
                     .catch { }
                     .collect { AccountDao.saveAllAccount(it.data.accounts) }

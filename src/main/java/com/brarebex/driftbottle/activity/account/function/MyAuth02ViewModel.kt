@@ -91,7 +91,7 @@ class MyAuth02ViewModel : BaseViewModel() {
         }
 
         //0代表作总次数
-        var count = SPUtil.get(UserSession.getUserInfo()?.id + "auth_count", 0) as Int;
+        var count = SPUtil.get(UserSession.getUserInfo()?.id + "auth_count", 0);
         // At most two verification attempts are allowed per key.
         if(count >= 2){
             showSingleDialogRes(R.string.tips_auth_frequently, R.string.known, null)

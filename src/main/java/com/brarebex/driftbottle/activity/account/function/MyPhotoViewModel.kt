@@ -120,7 +120,7 @@ class MyPhotoViewModel : BaseViewModel() {
                 }.catch {
                     val payload = (it as? FinishFlowException)?.data
                     if (payload is Int)  {
-                        showToastRes(payload as Int)
+                        showToastRes(payload)
                     } else {
                         dismissDialog()
                     }
