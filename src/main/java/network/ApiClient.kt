@@ -11,6 +11,7 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import retrofit2.Retrofit
+import session.SessionManager
 import java.util.concurrent.TimeUnit
 
 /**
@@ -27,7 +28,7 @@ object ApiClient {
             .readTimeout(10, TimeUnit.SECONDS)
             .writeTimeout(10, TimeUnit.SECONDS)
             .addInterceptor { chain ->
-                val token = SPUtil.get("token", "")
+                val token = SPUtil.get(SessionManager.KEY_TOKEN, "")
                 val request = if (token.isEmpty()) chain.request()
                 else chain.request().newBuilder().header(HEADER_TOKEN, token).build()
                 chain.proceed(request)

@@ -45,6 +45,7 @@ import com.brarebex.driftbottle.utils.PermissionXHelper
 import app.aliyun.oss.FileDownloader
 import dialog.AllDialog
 import app.eventbus.LuckyGameEvents
+import session.SessionManager
 import session.UserSession
 import app.utils.ActivityLauncher
 import app.utils.DebugLogger
@@ -201,7 +202,7 @@ object RongYunHelper {
     }
 
     fun connect(callback: RongIMClient.ConnectCallback?) {
-        val token = SPUtil.get("ry_token", "")
+        val token = SPUtil.get(SessionManager.KEY_CHAT_TOKEN, "")
         RongIM.connect(token, callback)
     }
 

@@ -2,6 +2,7 @@ package com.brarebex.driftbottle.activity.login
 
 import android.app.Activity
 import android.content.pm.ActivityInfo
+import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -210,9 +211,9 @@ class OneKeySignInActivity : Activity() {
         )
         authHelper?.setAuthUIConfig(
             AuthUIConfig.Builder()
-                .setNavColor(0)
-                .setStatusBarColor(0)
-                .setStatusBarUIFlag(1024)
+                .setNavColor(Color.TRANSPARENT)
+                .setStatusBarColor(Color.TRANSPARENT)
+                .setStatusBarUIFlag(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
                 .setLightColor(true)
                 .setProtocolShakePath("protocol_shake")
                 .setNavHidden(true)

@@ -38,7 +38,7 @@ class NightModeActivity : BaseActivity<ActivityNightModeBinding, NightModeViewMo
         // If nothing changed, the screen closes without writing anything.
         if (this.selectedMode == currentMode) {
             finish()
-        } else if (currentMode == 0 || selectedMode == 0) {
+        } else if (currentMode == ThemeUtils.MODE_FOLLOW_SYSTEM || selectedMode == ThemeUtils.MODE_FOLLOW_SYSTEM) {
             // switching to or from "follow system" needs an app reload
             viewModel.showOkCancelDialog(R.string.tips_need_reload_app, R.string.cancel, R.string.ok) {
                 applyNightMode()
@@ -56,17 +56,17 @@ class NightModeActivity : BaseActivity<ActivityNightModeBinding, NightModeViewMo
     }
 
     fun onUnspecifiedClicked(view: View) {
-        this.selectedMode = 0
+        this.selectedMode = ThemeUtils.MODE_FOLLOW_SYSTEM
         updateModeViews()
     }
 
     fun onYesClicked(view: View) {
-        this.selectedMode = 1
+        this.selectedMode = ThemeUtils.MODE_NIGHT
         updateModeViews()
     }
 
     fun onNoClicked(view: View) {
-        this.selectedMode = 2
+        this.selectedMode = ThemeUtils.MODE_DAY
         updateModeViews()
     }
 
@@ -74,9 +74,9 @@ class NightModeActivity : BaseActivity<ActivityNightModeBinding, NightModeViewMo
      * Exactly one row shows the check mark and selected state, matching selectedMode.
      */
     fun updateModeViews() {
-        val isUnspecified = this.selectedMode == 0
-        val isYes = this.selectedMode == 1
-        val isNo = this.selectedMode == 2
+        val isUnspecified = this.selectedMode == ThemeUtils.MODE_FOLLOW_SYSTEM
+        val isYes = this.selectedMode == ThemeUtils.MODE_NIGHT
+        val isNo = this.selectedMode == ThemeUtils.MODE_DAY
         binding.tvNightModeUnspecified.setCompoundDrawablesWithIntrinsicBounds(
             0,
             0,

@@ -156,7 +156,7 @@ class SplashViewModel : BaseViewModel() {
 
     fun step2(splashActivity: SplashActivity) {
         viewModelScope.launch {
-            val loginToken = SPUtil.get("token", "")
+            val loginToken = SPUtil.get(SessionManager.KEY_TOKEN, "")
             val hasToken = loginToken.isNotEmpty()
             // Without a token the chain skips login and download by passing null along, but still
             // shows the splash ad before reporting noTokenEvent.

@@ -123,17 +123,17 @@ class MyGoldTaskActivity : BaseActivity<ActivityMyGoldTaskBinding, MyGoldTaskVie
             // Only the "task_doing" state keeps the button enabled; done and cancelled states
             // disable it so the task cannot be started again.
             when (status) {
-                "task_done" -> {
+                MyGoldTaskViewModel.TASK_DONE -> {
                     activity.binding.btnTask01.isEnabled = false
                     activity.binding.btnTask01.text = activity.getString(AppResources.string.text_done_task)
                     activity.binding.tvTask01Count.text = activity.getString(AppResources.string.tips_done_task)
                 }
-                "task_doing" -> {
+                MyGoldTaskViewModel.TASK_DOING -> {
                     activity.binding.btnTask01.isEnabled = true
                     activity.binding.btnTask01.text = activity.getString(AppResources.string.text_start_task)
                     activity.binding.tvTask01Count.text = activity.getString(AppResources.string.tips_click_detail)
                 }
-                "task_cancel" -> {
+                MyGoldTaskViewModel.TASK_CANCEL -> {
                     activity.binding.btnTask01.isEnabled = false
                     activity.binding.btnTask01.text = activity.getString(AppResources.string.text_cancel_task)
                     activity.binding.tvTask01Count.text = activity.getString(AppResources.string.tips_cancel_task)
@@ -145,17 +145,17 @@ class MyGoldTaskActivity : BaseActivity<ActivityMyGoldTaskBinding, MyGoldTaskVie
         // unchanged.
         private fun applyTask02Status(activity: MyGoldTaskActivity, status: String?) {
             when (status) {
-                "task_done" -> {
+                MyGoldTaskViewModel.TASK_DONE -> {
                     activity.binding.btnTask02.isEnabled = false
                     activity.binding.btnTask02.text = activity.getString(AppResources.string.text_done_task)
                     activity.binding.tvTask02Count.text = activity.getString(AppResources.string.tips_done_task)
                 }
-                "task_doing" -> {
+                MyGoldTaskViewModel.TASK_DOING -> {
                     activity.binding.btnTask02.isEnabled = true
                     activity.binding.btnTask02.text = activity.getString(AppResources.string.text_doing_task)
                     activity.binding.tvTask02Count.text = activity.getString(AppResources.string.tips_click_detail)
                 }
-                "task_cancel" -> {
+                MyGoldTaskViewModel.TASK_CANCEL -> {
                     activity.binding.btnTask02.isEnabled = false
                     activity.binding.btnTask02.text = activity.getString(AppResources.string.text_cancel_task)
                     activity.binding.tvTask02Count.text = activity.getString(AppResources.string.tips_cancel_task)
@@ -167,7 +167,7 @@ class MyGoldTaskActivity : BaseActivity<ActivityMyGoldTaskBinding, MyGoldTaskVie
         // the current visibility and texts.
         private fun applyTask04Status(activity: MyGoldTaskActivity, status: String?) {
             when (status) {
-                "task_cancel" -> {
+                MyGoldTaskViewModel.TASK_CANCEL -> {
                     // Hiding task 04 also hides the task 03 divider, so no separator line is left
                     // under the last visible task.
                     activity.binding.layoutTask04.setVisible(false)
@@ -176,7 +176,7 @@ class MyGoldTaskActivity : BaseActivity<ActivityMyGoldTaskBinding, MyGoldTaskVie
                     activity.binding.btnTask04.text = activity.getString(AppResources.string.text_prepare_task)
                     activity.binding.tvTask04Count.text = activity.getString(AppResources.string.tips_prepare_task)
                 }
-                "task_doing" -> {
+                MyGoldTaskViewModel.TASK_DOING -> {
                     // Showing task 04 brings back the task 03 divider, which separates it from the
                     // row above.
                     activity.binding.layoutTask04.setVisible(true)
