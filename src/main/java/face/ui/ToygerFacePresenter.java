@@ -19,6 +19,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Build;
 import android.os.Bundle;
@@ -127,7 +128,7 @@ public class ToygerFacePresenter implements FacePageLifecycle {
     }
 
     public long activityStartTime = System.currentTimeMillis();
-    public int pageStatus = 0;
+    public int pageStatus = STATUS_INIT;
     public int faceScanRetryCnt = 0;
     public int currentShowAction = -1;
     public int currentDetectAction = -1;
@@ -239,14 +240,14 @@ public class ToygerFacePresenter implements FacePageLifecycle {
                                 case 924:
                                     ToygerFacePresenter.this.mBizFragment.onPhotinusEnd();
                                     if (ToygerFacePresenter.this.mPhotinusView != null) {
-                                        ToygerFacePresenter.this.mPhotinusView.setBackgroundColor(0);
+                                        ToygerFacePresenter.this.mPhotinusView.setBackgroundColor(Color.TRANSPARENT);
                                         return true;
                                     }
                                     break;
                                 case 917:
                                     ToygerFacePresenter.this.mBizFragment.onPhotinusInterrupt();
                                     if (ToygerFacePresenter.this.mPhotinusView != null) {
-                                        ToygerFacePresenter.this.mPhotinusView.setBackgroundColor(0);
+                                        ToygerFacePresenter.this.mPhotinusView.setBackgroundColor(Color.TRANSPARENT);
                                         return true;
                                     }
                                     break;
@@ -261,12 +262,12 @@ public class ToygerFacePresenter implements FacePageLifecycle {
     public WorkState prevWorkState = null;
 
     /**
-     * Called from the timeout dialog's OK button. If the page was paused (status 1), preview
+     * Called from the timeout dialog's OK button. If the page was paused, preview
      * restarts first. The retry counter is bumped, and the session is reset before the UI is told
      * and message 910 starts a fresh countdown.
      */
     public final void retryAfterTimeout() {
-        if (1 == this.pageStatus && this.mCameraSurfaceView != null) {
+        if (STATUS_PAUSE == this.pageStatus && this.mCameraSurfaceView != null) {
             CameraController cameraInterface = this.mCameraSurfaceView.getCameraInterface();
             if (!(cameraInterface == null || cameraInterface.getCamera() == null)) {
                 try {
@@ -280,7 +281,7 @@ public class ToygerFacePresenter implements FacePageLifecycle {
                 }
             }
         }
-        this.pageStatus = 0;
+        this.pageStatus = STATUS_INIT;
         SgomInfoManager.updateToken();
         RecordService instance3 = RecordService.getInstance();
         StringBuilder msg = new StringBuilder("time out, user retry:");
@@ -481,22 +482,22 @@ public class ToygerFacePresenter implements FacePageLifecycle {
     public final void showAvatar(boolean show, boolean update) {
         if (this.mAvatarView != null) {
             if (!show) {
-                this.mAvatarView.setVisibility(8);
-            } else if (this.mAvatarView.getVisibility() != 0) {
-                this.mAvatarView.setVisibility(0);
+                this.mAvatarView.setVisibility(View.GONE);
+            } else if (this.mAvatarView.getVisibility() != View.VISIBLE) {
+                this.mAvatarView.setVisibility(View.VISIBLE);
                 Bitmap avatar = ScanSession.getInstance().getAvatarBitmap();
                 if (update) {
                     Bitmap blur = null;
                     if (avatar != null) {
                         try {
-                            // The avatar is drawn at 1/6 size with bitmap filtering (flag 2),
+                            // The avatar is drawn at 1/6 size with bitmap filtering,
                             // which gives a cheap blur. On out-of-memory the view stays visible
                             // but is not updated.
                             Bitmap blur2 = Bitmap.createBitmap((int) (((float) avatar.getWidth()) / 6.0f), (int) (((float) avatar.getHeight()) / 6.0f), Bitmap.Config.ARGB_4444);
                             Canvas canvas = new Canvas(blur2);
                             canvas.scale(0.16666667f, 0.16666667f);
                             Paint paint = new Paint();
-                            paint.setFlags(2);
+                            paint.setFlags(Paint.FILTER_BITMAP_FLAG);
                             canvas.drawBitmap(avatar, 0.0f, 0.0f, paint);
                             blur = VerifyMetaBuilder.scaleBitmap(blur2, 1, true);
                         } catch (OutOfMemoryError e) {
@@ -1320,13 +1321,13 @@ public class ToygerFacePresenter implements FacePageLifecycle {
         if (this.mCameraContainer == null) {
             return false;
         }
-        this.mCameraContainer.setVisibility(0);
+        this.mCameraContainer.setVisibility(View.VISIBLE);
         this.mCameraSurfaceView = new CameraSurfaceView(this.mActivity, null);
         this.mAvatarView = new ImageView(this.mActivity, null);
-        this.mAvatarView.setVisibility(8);
+        this.mAvatarView.setVisibility(View.GONE);
         this.mAvatarView.setScaleType(ImageView.ScaleType.FIT_XY);
-        this.mCameraContainer.addView(this.mCameraSurfaceView, new FrameLayout.LayoutParams(-1, -1));
-        this.mCameraContainer.addView(this.mAvatarView, new FrameLayout.LayoutParams(-1, -1));
+        this.mCameraContainer.addView(this.mCameraSurfaceView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        this.mCameraContainer.addView(this.mAvatarView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         return true;
     }
 
@@ -1338,15 +1339,15 @@ public class ToygerFacePresenter implements FacePageLifecycle {
         if (this.mPhotinusContianer == null) {
             return false;
         }
-        this.mPhotinusContianer.setVisibility(0);
+        this.mPhotinusContianer.setVisibility(View.VISIBLE);
         this.mPhotinusView = new View(this.mActivity, null);
-        this.mPhotinusContianer.addView(this.mPhotinusView, new FrameLayout.LayoutParams(-1, -1));
+        this.mPhotinusContianer.addView(this.mPhotinusView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         return true;
     }
 
     public void initToyger() {
-        // Nothing starts once the page is stopped (status 2).
-        if (this.pageStatus != 2) {
+        // Nothing starts once the page is stopped.
+        if (this.pageStatus != STATUS_STOP) {
             RecordService.getInstance().recordEvent(2, "faceScan", "status", "start preview");
             SgomInfoManager.updateSgomInfo(-11706411, null);
             VerifyStateManager toyger = VerifyStateManager.getInstance();
@@ -1398,7 +1399,7 @@ public class ToygerFacePresenter implements FacePageLifecycle {
     public void onCameraSizeChanged(double ratio, double h) {
         if (this.mCameraSurfaceView != null) {
             this.mBizFragment.onCameraSizeChanged(ratio, h);
-            this.mCameraSurfaceView.setBackgroundColor(0);
+            this.mCameraSurfaceView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
@@ -1413,7 +1414,7 @@ public class ToygerFacePresenter implements FacePageLifecycle {
     public void onCreate(IDTFragment fragment, Activity activity) {
         this.mBizFragment = fragment;
         this.mActivity = activity;
-        this.pageStatus = 0;
+        this.pageStatus = STATUS_INIT;
         this.verifyContent = new VerifyContentUploader("FACE", DTFaceSdk.getInstance().getBizId());
     }
 
@@ -1461,7 +1462,7 @@ public class ToygerFacePresenter implements FacePageLifecycle {
         WorkState state = VerifyStateManager.getInstance().getWorkState();
         // The camera is released and a retry prompt shown only while scanning. The prompt is
         // skipped once stopped, finished, face-completed or during photinus.
-        if (2 != this.pageStatus && WorkState.RET != state && WorkState.FACE_COMPLETED != state && WorkState.PHOTINUS != state) {
+        if (STATUS_STOP != this.pageStatus && WorkState.RET != state && WorkState.FACE_COMPLETED != state && WorkState.PHOTINUS != state) {
             if (this.mCameraSurfaceView != null) {
                 CameraController cameraInterface = this.mCameraSurfaceView.getCameraInterface();
                 if (!(cameraInterface == null || cameraInterface.getCamera() == null)) {
@@ -1497,14 +1498,14 @@ public class ToygerFacePresenter implements FacePageLifecycle {
             }
             // Status 1 makes retryAfterTimeout restart the preview, and makes the timeout dialog
             // use the interruption title.
-            this.pageStatus = 1;
+            this.pageStatus = STATUS_PAUSE;
         }
     }
 
     @Override
     public void onResume() {
         // Coming back after onStop counts as the user leaving, so it ends with Z1008.
-        if (2 == this.pageStatus) {
+        if (STATUS_STOP == this.pageStatus) {
             RecordService recordService = RecordService.getInstance();
             ScanSession scanSession = ScanSession.getInstance();
             recordService.recordEvent(2, "userBack", "type", "pressBackClose", "msg", scanSession.getStatusMessage());
@@ -1518,7 +1519,7 @@ public class ToygerFacePresenter implements FacePageLifecycle {
 
     @Override
     public void onStop() {
-        this.pageStatus = 2;
+        this.pageStatus = STATUS_STOP;
         this.mBizFragment.hideMessageBox();
         showAvatar(true, false);
     }
@@ -1627,7 +1628,7 @@ public class ToygerFacePresenter implements FacePageLifecycle {
                     String title = ResourceUtil.getString(ToygerFacePresenter.this.mActivity, "dialogTimeOutTitle", R.string.dtf_message_box_title_retry_face_scan);
                     // A non-zero pageStatus means the page was paused or stopped during the scan.
                     // The dialog title then reads as an interruption rather than a timeout.
-                    if (ToygerFacePresenter.this.pageStatus != 0) {
+                    if (ToygerFacePresenter.this.pageStatus != STATUS_INIT) {
                         title = ResourceUtil.getString(ToygerFacePresenter.this.mActivity, "dialogInterruptTitle", R.string.dtf_message_box_title_operation_fail);
                     }
                     MemoryService.getInstance().trigger("Z1005");
@@ -1790,11 +1791,11 @@ public class ToygerFacePresenter implements FacePageLifecycle {
     }
 
     public void startPreview() {
-        // The avatar covers the preview only when restarting after a stop (status 2).
-        showAvatar(2 == this.pageStatus, false);
+        // The avatar covers the preview only when restarting after a stop.
+        showAvatar(STATUS_STOP == this.pageStatus, false);
         VerifyStateManager toyger = VerifyStateManager.getInstance();
         if (!(toyger == null || this.mCameraSurfaceView == null)) {
-            this.mCameraSurfaceView.setVisibility(0);
+            this.mCameraSurfaceView.setVisibility(View.VISIBLE);
             // The preview width is fixed at 640 before the camera initialises, so it must be set
             // first.
             CameraSettings.previewWidth = 640;
