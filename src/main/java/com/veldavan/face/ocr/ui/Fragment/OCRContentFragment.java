@@ -125,7 +125,7 @@ public class OCRContentFragment extends BaseOcrFragment implements OcrContentVie
              */
             ViewUtils.setVisibility(View.GONE,findViewById(R.id.ll_ocr_guide));
 
-            setLoadingVisibility(0, true);
+            setLoadingVisibility(View.VISIBLE, true);
 
         }
 
@@ -398,25 +398,25 @@ public class OCRContentFragment extends BaseOcrFragment implements OcrContentVie
                     if (iOCRCallback != null) {
                         final String code = iOCRCallback.updateOcrInfo(info);
                         switch (code) {
-                            case "ocr_cert_name_empty":
+                            case OcrConstants.OCR_CERT_NAME_EMPTY:
                                 String message = ResourceUtil.getString(DTFaceSdk.getCurrent()
                                                 .getContext(), R.string.dtf_ocr_empty_cert_name,
                                         "emptyCertName");
                                 Toast.makeText(DTFaceSdk.getCurrent().getContext(), message, Toast.LENGTH_SHORT).show();
                                 return;
-                            case "ocr_cert_name_invalid":
+                            case OcrConstants.OCR_CERT_NAME_INVALID:
                                 message = ResourceUtil.getString(DTFaceSdk.getCurrent()
                                                 .getContext(), R.string.dtf_ocr_invalid_cert_name,
                                         "invalidCertName");
                                 Toast.makeText(DTFaceSdk.getCurrent().getContext(), message, Toast.LENGTH_SHORT).show();
                                 return;
-                            case "ocr_cert_no_invalid_empty":
+                            case OcrConstants.OCR_CERT_NO_INVALID_EMPTY:
                                 message = ResourceUtil.getString(DTFaceSdk.getCurrent()
                                                 .getContext(), R.string.dtf_ocr_empty_cert_no,
                                         "emptyCertNo");
                                 Toast.makeText(DTFaceSdk.getCurrent().getContext(), message, Toast.LENGTH_SHORT).show();
                                 return;
-                            case "ocr_cert_no_invalid":
+                            case OcrConstants.OCR_CERT_NO_INVALID:
                                 message = ResourceUtil.getString(DTFaceSdk.getCurrent()
                                                 .getContext(), R.string.dtf_ocr_invalid_cert_no,
                                         "invalidCertNo");
@@ -579,7 +579,7 @@ public class OCRContentFragment extends BaseOcrFragment implements OcrContentVie
 
         RectF rectF = null;
         // A null result is treated the same as code "1000", the success path.
-        if (result == null || "1000".equals(result.code)) {
+        if (result == null || OcrConstants.CODE_1000.equals(result.code)) {
             if (isFront) {
                 if (iOCRInfoView != null && info!=null) {
                     iOCRInfoView.setInfo(info.name, info.num);
@@ -738,13 +738,13 @@ public class OCRContentFragment extends BaseOcrFragment implements OcrContentVie
 
     @Override
     public void showLoading() {
-        setLoadingVisibility(0, false);
+        setLoadingVisibility(View.VISIBLE, false);
     }
 
     public void showRequireDialog() {
         if (takeRequiredDialog != null) {
             if (takeRequiredDialog instanceof OcrPhotoRequiredOverlay) {
-                ((OcrPhotoRequiredOverlay) takeRequiredDialog).showRequirement(false, "photo");
+                ((OcrPhotoRequiredOverlay) takeRequiredDialog).showRequirement(false, OcrConstants.PHOTO_SOURCE);
             }
             ViewUtils.setVisibility(View.VISIBLE, takeRequiredDialog);
         }

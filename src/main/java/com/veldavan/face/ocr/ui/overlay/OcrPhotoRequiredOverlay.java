@@ -2,6 +2,7 @@ package com.veldavan.face.ocr.ui.overlay;
 
 import facesdk.DTFaceSdk;
 
+import app.ocr.OcrConstants;
 import app.ocr.OcrUiConfig;
 
 import android.content.Context;
@@ -68,9 +69,9 @@ public class OcrPhotoRequiredOverlay extends FrameLayout {
             mainTitle = ResourceUtil.getString(context, R.string.dtf_ocr_idcard_identity_error, "dialogIdentityFailTitle");
             keyRuleTitleStr = ResourceUtil.getString(getContext(), R.string.dtf_ocr_idcard_photo_unsatisfied, "dialogIdentityFailRequireTitle");
             keyRuleTips = ResourceUtil.getString(getContext(), R.string.dtf_ocr_idcard_photo_unsatisfied_tips, "dialogIdentityFailRequireMsg");
-            // Only the exact value "camera" gives the retake text; null or any other value gives
+            // Only the exact value CAMERA_SOURCE gives the retake text; null or any other value gives
             // the re-upload text.
-            if ("camera".equals(retryType)) {
+            if (OcrConstants.CAMERA_SOURCE.equals(retryType)) {
                 retryTipsStr = ResourceUtil.getString(getContext(), R.string.dtf_ocr_idcard_re_take_photo, "dialogIdentityFailRetry");
             } else {
                 retryTipsStr = ResourceUtil.getString(getContext(), R.string.dtf_ocr_idcard_re_upload, "dialogIdentityFailReUpload");
