@@ -359,15 +359,15 @@ public class FaceLoadingActivity extends BaseLoadingActivity {
      * throws, the default of 100 lets the flow continue.
      */
     public void checkStorageSpace() {
-        long memSize = 100;//默认可用
+        long freeSpaceMb = 100;//默认可用
         try {
-            File externalStorageDir = Environment.getDataDirectory();
-            StatFs statFs = new StatFs(externalStorageDir.getPath());
+            File dataDir = Environment.getDataDirectory();
+            StatFs statFs = new StatFs(dataDir.getPath());
             // Example: 157286400 available bytes / 1024 / 1024 = 150 MiB, which passes.
-            memSize = statFs.getAvailableBytes() / 1024 / 1024;
+            freeSpaceMb = statFs.getAvailableBytes() / 1024 / 1024;
         } catch (Throwable e) {
         }
-        if (memSize < 100) {
+        if (freeSpaceMb < 100) {
             sendErrorMessage("Z1034");
         } else {
             initToygerUi();
@@ -377,7 +377,7 @@ public class FaceLoadingActivity extends BaseLoadingActivity {
     /**
      * The file-log flag must be set before initLogEnv reads it. Failures are only recorded.
      */
-    public final void initLogEnv2() {
+    public final void initFileLog() {
         try {
             RecordService.NEED_FILE_LOG = ClientConfigUtil.e(DTFaceSdk.getInstance().getAndroidClientConfig());
             RecordService.getInstance().initLogEnv();
@@ -703,7 +703,7 @@ public class FaceLoadingActivity extends BaseLoadingActivity {
                                     if (androidClientConfig != null && androidClientConfig.getUpload() != null) {
                                         DTFaceSdk.getInstance().setChameleonFrameEnable(androidClientConfig.getUpload().chameleonFrameEnable);
                                     }
-                                    initLogEnv2();
+                                    initFileLog();
                                     ResourceUtil.loadCustomStrings(FaceLoadingActivity.this);
                                     ClientConfigUtil.D();
                                     SgomInfoManager.updateSgomInfo(2030369949, null);

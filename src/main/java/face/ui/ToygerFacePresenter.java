@@ -697,51 +697,51 @@ public class ToygerFacePresenter implements FacePageLifecycle {
                 RecordService.getInstance().recordEvent(4, "makeVideo", "status", String.valueOf(false));
             }
         }
-        OSSConfig brainConfig = DTFaceSdk.getInstance().getOssConfig();
+        OSSConfig ossConfig = DTFaceSdk.getInstance().getOssConfig();
         // When there is no OSS config the prefix is just "/", so keys become "/<key>" and evidence
         // pairs are skipped.
         String OSS_BASE_URL = "/";
-        if (brainConfig != null) {
+        if (ossConfig != null) {
             StringBuilder sb = new StringBuilder();
             sb.append("/");
-            sb.append(brainConfig.BucketName);
+            sb.append(ossConfig.BucketName);
             sb.append("/");
             OSS_BASE_URL = sb.toString();
         }
         String facePicObjectKey = this.verifyContent.getObjectKey(0);
-        String cert = null;
-        String certPic = null;
+        String photinusMetaKey = null;
+        String photinusVideoKey = null;
         if (VerifyStateManager.getInstance().isPhotinusActive()) {
-            cert = this.verifyContent.getObjectKey(1);
+            photinusMetaKey = this.verifyContent.getObjectKey(1);
             // Keys that are already full URLs are kept as they are. Only bare object keys get the
             // "/bucket/" prefix.
-            if (!UrlUtils.isUrl(cert)) {
+            if (!UrlUtils.isUrl(photinusMetaKey)) {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(OSS_BASE_URL);
-                sb2.append(cert);
-                cert = sb2.toString();
+                sb2.append(photinusMetaKey);
+                photinusMetaKey = sb2.toString();
             }
-            String certPic2 = this.verifyContent.getObjectKey(2);
-            if (!UrlUtils.isUrl(certPic2)) {
+            String photinusVideoObjectKey = this.verifyContent.getObjectKey(2);
+            if (!UrlUtils.isUrl(photinusVideoObjectKey)) {
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append(OSS_BASE_URL);
-                sb3.append(certPic2);
+                sb3.append(photinusVideoObjectKey);
                 base = sb3.toString();
             } else {
-                base = certPic2;
+                base = photinusVideoObjectKey;
             }
-            certPic = base;
+            photinusVideoKey = base;
         }
         OCRInfo cardInfo = faceResult.ocrInfo;
         List<Pair<String, String>> evidence = new ArrayList<>();
         List<Pair<String, Integer>> pairList = this.verifyContent.getKeyPairs();
-        if (!(brainConfig == null || pairList == null || pairList.size() <= 0)) {
+        if (!(ossConfig == null || pairList == null || pairList.size() <= 0)) {
             for (Pair<String, Integer> evi : pairList) {
-                evidence.add(new Pair<>(evi.first, OSS_BASE_URL + this.verifyContent.getObjectKey(((Integer) evi.second).intValue())));
+                evidence.add(new Pair<>(evi.first, OSS_BASE_URL + this.verifyContent.getObjectKey(evi.second)));
             }
         }
         ValidateParams params = new ValidateParams();
-        params.setBizId(bizId).setContext(DTFaceSdk.getInstance().getContext()).setToken(VerifyStateManager.getInstance().getToken()).setMetaInfo(DTFaceSdk.getInstance().getMerchantId()).setFaceDetail(faceResult.faceDetail).setProtocol(DTFaceSdk.getInstance().getProtocol()).setVideoKey(videoKey).setVideoMd5(videoMd5).setFacePicKey(facePicObjectKey).setPhotinusMetaKey(cert).setPhotinusVideoKey(certPic).setFaceImage(faceResult.faceImage).setOcrInfo(cardInfo).setExtraImage(faceResult.extraImage).setFirstActionData(faceResult.firstActionData).setSecondActionData(faceResult.secondActionData).setThirdActionData(faceResult.thirdActionData).setRetryCount(this.faceScanRetryCnt).setImageEvidences(evidence);
+        params.setBizId(bizId).setContext(DTFaceSdk.getInstance().getContext()).setToken(VerifyStateManager.getInstance().getToken()).setMetaInfo(DTFaceSdk.getInstance().getMerchantId()).setFaceDetail(faceResult.faceDetail).setProtocol(DTFaceSdk.getInstance().getProtocol()).setVideoKey(videoKey).setVideoMd5(videoMd5).setFacePicKey(facePicObjectKey).setPhotinusMetaKey(photinusMetaKey).setPhotinusVideoKey(photinusVideoKey).setFaceImage(faceResult.faceImage).setOcrInfo(cardInfo).setExtraImage(faceResult.extraImage).setFirstActionData(faceResult.firstActionData).setSecondActionData(faceResult.secondActionData).setThirdActionData(faceResult.thirdActionData).setRetryCount(this.faceScanRetryCnt).setImageEvidences(evidence);
         ChameleonContent chameleonContent = VerifyStateManager.getInstance().getChameleonContent();
         if (chameleonContent != null) {
             params.setChameleonData(chameleonContent.configData).setChameleonConfigKey(chameleonContent.getConfigKey());

@@ -148,22 +148,21 @@ public class OCRTakePhotoFragment extends BaseOcrFragment implements OcrFlowPara
 
         int maskWidth = 0;
         int maskHeight = 0;
-        int maskX = 0;
+        int maskTop = 0;
 
 
         if (viewPhotoRect != null) {
             maskWidth = viewPhotoRect.getWidth();
             maskHeight = viewPhotoRect.getHeight();
-            // Despite the name, this holds the rectangle's top edge, used as the mask's vertical
-            // offset.
-            maskX = viewPhotoRect.getTop();
+            // The rectangle's top edge, used as the mask's vertical offset.
+            maskTop = viewPhotoRect.getTop();
         }
 
         int rectRoundCx = 1;
         int margin = (int) DTFaceSdk.getInstance().getContext().getResources().getDimension(R.dimen.dtf_comm_margin_size_30);
 
         // Mask rectangle starts one margin below the photo rectangle's top.
-        int maskY = (int) (DTFaceSdk.getInstance().getContext().getResources().getDimension(R.dimen.dtf_comm_margin_size_30) + maskX);
+        int maskY = (int) (DTFaceSdk.getInstance().getContext().getResources().getDimension(R.dimen.dtf_comm_margin_size_30) + maskTop);
 
         //设置摄像头上的遮罩RectMakView的大小
         viewMask = getMask();

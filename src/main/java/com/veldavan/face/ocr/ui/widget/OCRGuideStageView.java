@@ -32,9 +32,9 @@ public class OCRGuideStageView extends OcrBaseView implements OcrContentView.Gui
     public final TextView backLabel;
     public final TextView livenessLabel;
 
-    public final Drawable frontBackground;
-    public final Drawable backBackground;
-    public final Drawable finishBackground;
+    public final Drawable selectedBackground;
+    public final Drawable defaultBackground;
+    public final Drawable doneBackground;
 
     public final int selectedTextColor;
     public final int defaultTextColor;
@@ -52,11 +52,10 @@ public class OCRGuideStageView extends OcrBaseView implements OcrContentView.Gui
         frontLabel = (TextView) findViewById(R.id.txt_stage_idcard_front);
         backLabel = (TextView) findViewById(R.id.txt_stage_idcard_back);
         livenessLabel = (TextView) findViewById(R.id.txt_stage_liveness);
-        frontBackground = OcrUiConfig.getStageSelectedBg();
-        // The "default" background stands for every step not yet reached; frontBackground is the
-        // "current" look, not only the front step.
-        backBackground = OcrUiConfig.getStageDefaultBg();
-        finishBackground = OcrUiConfig.getStageDoneBg();
+        selectedBackground = OcrUiConfig.getStageSelectedBg();
+        // The default background stands for every step not yet reached.
+        defaultBackground = OcrUiConfig.getStageDefaultBg();
+        doneBackground = OcrUiConfig.getStageDoneBg();
         selectedTextColor = OcrUiConfig.getDocConfig().getStageSelectedTxtColor(DTFaceSdk.getInstance().getContext(), R.color.dtf_ocr_black_text);
         defaultTextColor = OcrUiConfig.getDocConfig().getStageDefaultTxtColor(DTFaceSdk.getInstance().getContext(), R.color.dtf_ocr_gray_text);
         selectedLineColor = OcrUiConfig.getDocConfig().getStageLineSelectedColor(DTFaceSdk.getInstance().getContext(), ToygerInitializer.getResourceId("dtf_ocr_theme"));
@@ -115,9 +114,9 @@ public class OCRGuideStageView extends OcrBaseView implements OcrContentView.Gui
             backBgRes = R.mipmap.dtf_comm_stage_gray_icon;
             livenessBgRes = R.mipmap.dtf_comm_stage_gray_icon;
 
-            frontBg = this.frontBackground;
-            backBg = this.backBackground;
-            livenessBg = this.backBackground;
+            frontBg = this.selectedBackground;
+            backBg = this.defaultBackground;
+            livenessBg = this.defaultBackground;
 
             frontTextColor = selectedTextColor;
             backTextColor = defaultTextColor;
@@ -131,9 +130,9 @@ public class OCRGuideStageView extends OcrBaseView implements OcrContentView.Gui
             backBgRes = ToygerInitializer.getResourceId("comm_stage_icon");
             livenessBgRes = R.mipmap.dtf_comm_stage_gray_icon;
 
-            frontBg = this.finishBackground;
-            backBg = this.frontBackground;
-            livenessBg = this.backBackground;
+            frontBg = this.doneBackground;
+            backBg = this.selectedBackground;
+            livenessBg = this.defaultBackground;
 
             // Clears the step number on a done step so only the done background shows; frontStage
             // is used without a null check, unlike below.
@@ -151,9 +150,9 @@ public class OCRGuideStageView extends OcrBaseView implements OcrContentView.Gui
             backBgRes = ToygerInitializer.getResourceId("comm_stage_finish_icon");
             livenessBgRes = ToygerInitializer.getResourceId("comm_stage_icon");
 
-            frontBg = this.finishBackground;
-            backBg = this.finishBackground;
-            livenessBg = this.frontBackground;
+            frontBg = this.doneBackground;
+            backBg = this.doneBackground;
+            livenessBg = this.selectedBackground;
 
             frontStage.setText("");
             backStage.setText("");
