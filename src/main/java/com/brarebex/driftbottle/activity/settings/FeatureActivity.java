@@ -29,19 +29,19 @@ public final class FeatureActivity extends BaseActivity<ActivityFeatureBinding, 
             FeatureBean featureBean = bundle.getParcelable("feature");
             // The high title and content fill the first line, and the low title and content fill
             // the second. A missing bean puts the text "null" into the content.
-            String tmpLowKey = featureBean == null ? null : featureBean.feature_high_title;
-            String tmpHighKey = featureBean == null ? null : featureBean.feature_high_content;
-            String tmpLowValue = featureBean == null ? null : featureBean.feature_low_title;
-            String tmpHighValue = featureBean == null ? null : featureBean.feature_low_content;
+            String highTitle = featureBean == null ? null : featureBean.feature_high_title;
+            String highContent = featureBean == null ? null : featureBean.feature_high_content;
+            String lowTitle = featureBean == null ? null : featureBean.feature_low_title;
+            String lowContent = featureBean == null ? null : featureBean.feature_low_content;
 
-            String key_content = tmpLowKey + "\n\t\t\t\t" + tmpHighKey;
-            String value_content = tmpLowValue + "\n\t\t\t\t" + tmpHighValue;
-            String content = key_content + "\n" + value_content;
+            String highText = highTitle + "\n\t\t\t\t" + highContent;
+            String lowText = lowTitle + "\n\t\t\t\t" + lowContent;
+            String content = highText + "\n" + lowText;
             getBinding().tvContent.setText(content);
 
             // A missing bean formats the date from -1.
-            long dataKey = featureBean == null ? -1L : featureBean.feature_date;
-            return DateUtils.INSTANCE.format("yyyy.MM.dd", dataKey);
+            long featureDate = featureBean == null ? -1L : featureBean.feature_date;
+            return DateUtils.INSTANCE.format("yyyy.MM.dd", featureDate);
         }
         return "";
     }
