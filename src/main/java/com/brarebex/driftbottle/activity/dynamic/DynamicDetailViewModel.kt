@@ -110,19 +110,16 @@ class DynamicDetailViewModel : BaseViewModel() {
     }
 
     fun resetComment(obj: CommentObj?, content: String) {
-        val me = DynamicDetailRepository
         val value = dynamicLiveData.value ?: return
         val did = value.id ?: return
-        val account1 = value.account ?: return
-        val pi = account1.member_id ?: return
-        val pn = account1.nickname
-        val pg = account1.gender
+        val author = value.account ?: return
+        val pi = author.member_id ?: return
+        val pn = author.nickname
+        val pg = author.gender
         val userInfo = UserSession.getUserInfo() ?: return
         val ui = userInfo.id ?: return
-        val userInfo1 = UserSession.getUserInfo() ?: return
-        val un = userInfo1.nickname ?: return
-        val userInfo2 = UserSession.getUserInfo() ?: return
-        val ug = userInfo2.gender ?: return
+        val un = userInfo.nickname ?: return
+        val ug = userInfo.gender ?: return
         val now = DateUtils.now()
         // With no comment to reply to, the target fields come from the dynamic's author, and ti
         // falls back to the current time.
@@ -130,7 +127,7 @@ class DynamicDetailViewModel : BaseViewModel() {
         val sn = obj?.sn ?: pn
         val sg = obj?.sg ?: pg
         val ti = obj?.ti ?: now
-        val r = CommentObj(
+        val comment = CommentObj(
             ui,
             un,
             ug,
@@ -155,14 +152,14 @@ class DynamicDetailViewModel : BaseViewModel() {
                 // resource id.
                 if (AliCheckHelper.isContentPassed(it, true)) {
                     // 内容合法
-                    me.resetComment(loadingHelper, did, r)
+                    DynamicDetailRepository.resetComment(loadingHelper, did, comment)
                 } else {
-                    // The value b only picks which message the toast shows: tips_ali_check_06 when
+                    // limitReached only picks which message the toast shows: tips_ali_check_06 when
                     // true, tips_ali_check_01 when false.
-                    val b = AliCheckHelper.checkContent(loadingHelper, viewModelScope)
+                    val limitReached = AliCheckHelper.checkContent(loadingHelper, viewModelScope)
                     throw FinishFlowException(
                         "finish flow",
-                        if (b) {
+                        if (limitReached) {
                             R.string.tips_ali_check_06
                         } else {
                             R.string.tips_ali_check_01
@@ -189,10 +186,9 @@ class DynamicDetailViewModel : BaseViewModel() {
      * A null id does nothing. A successful result is collected and not posted.
      */
     fun resetLike(id: Int?) {
-        val me = DynamicDetailRepository
         id?.let {
             viewModelScope.launch {
-                me.resetLike(loadingHelper, it).catch {
+                DynamicDetailRepository.resetLike(loadingHelper, it).catch {
                     if (it is FinishFlowException && it.data is Int) {
                         showToastRes(it.data)
                     } else {
