@@ -35,10 +35,10 @@ class UpdatePhotoFlow(
                     else -> FileDownloader.downloadImage(userInfo.head_picture).map { userInfo }
                 }
             }
-            val ret = AliCheckHelper.checkContent(viewModel.api, viewModel.viewModelScope)
+            val limitReached = AliCheckHelper.checkContent(viewModel.api, viewModel.viewModelScope)
             // Content not approved right away: wait for the async check result, then end the chain
             // with a toast message chosen by that result.
-            throw FinishFlowException("finish flow", if (ret) R.string.tips_ali_check_06 else R.string.tips_ali_check_03)
+            throw FinishFlowException("finish flow", if (limitReached) R.string.tips_ali_check_06 else R.string.tips_ali_check_03)
         }.flatMapConcat { userInfo ->
             viewModel.api.updateAccount(
                 fileName,

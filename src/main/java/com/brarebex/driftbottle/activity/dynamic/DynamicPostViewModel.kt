@@ -74,9 +74,9 @@ class DynamicPostViewModel : BaseViewModel() {
         } else {
             // The tip shown depends on whether verification completed, and the flow is then
             // stopped by throwing.
-            val verifyComplete = AliCheckHelper.checkContent(loadingHelper, viewModelScope)
+            val limitReached = AliCheckHelper.checkContent(loadingHelper, viewModelScope)
             val tipsRes =
-                if (verifyComplete) R.string.tips_ali_check_06
+                if (limitReached) R.string.tips_ali_check_06
                 else R.string.tips_ali_check_01
             throw FinishFlowException("finish flow", tipsRes)
         }
@@ -86,9 +86,9 @@ class DynamicPostViewModel : BaseViewModel() {
         if (AliCheckHelper.isContentPassed(value, true)) {
             return
         } else {
-            val verifyComplete = AliCheckHelper.checkContent(loadingHelper, viewModelScope)
+            val limitReached = AliCheckHelper.checkContent(loadingHelper, viewModelScope)
             val tipsRes =
-                if (verifyComplete) R.string.tips_ali_check_06
+                if (limitReached) R.string.tips_ali_check_06
                 else R.string.tips_ali_check_01
             throw FinishFlowException("finish flow", tipsRes)
         }

@@ -98,10 +98,10 @@ class MyPhotoViewModel : BaseViewModel() {
                     // FinishFlowException carrying the toast string resource, and the later
                     // upload, message and refresh steps are skipped.
                     if (!AliCheckHelper.isContentPassed(it!!, true)) {
-                        val isErrorSuperMen = AliCheckHelper.checkContent(loadingHelper, viewModelScope)
+                        val limitReached = AliCheckHelper.checkContent(loadingHelper, viewModelScope)
                         throw FinishFlowException(
                             "finish flow",
-                            if (isErrorSuperMen) {
+                            if (limitReached) {
                                 R.string.tips_ali_check_06
                             } else {
                                 R.string.tips_ali_check_03
