@@ -273,20 +273,15 @@ public class ToygerFacePresenter implements FacePageLifecycle {
                 try {
                     cameraInterface.getCamera().startPreview();
                 } catch (Throwable t) {
-                    String[] strArr = new String[2];
-                    strArr[0] = "errMsg";
-                    RecordService instance = RecordService.getInstance();
-                    strArr[1] = RecordService.getStackTraceString(t);
-                    instance.recordEvent(4, "cameraException", strArr);
+                    RecordService.getInstance().recordEvent(4, "cameraException", "errMsg", RecordService.getStackTraceString(t));
                 }
             }
         }
         this.pageStatus = STATUS_INIT;
         SgomInfoManager.updateToken();
-        RecordService instance3 = RecordService.getInstance();
         StringBuilder msg = new StringBuilder("time out, user retry:");
         msg.append(this.faceScanRetryCnt);
-        instance3.recordEvent(2, "faceScan", "status", msg.toString());
+        RecordService.getInstance().recordEvent(2, "faceScan", "status", msg.toString());
         this.faceScanRetryCnt++;
         ScanSession.getInstance().reset();
         VerifyStateManager.getInstance().setRetryCount(this.faceScanRetryCnt);
@@ -332,8 +327,7 @@ public class ToygerFacePresenter implements FacePageLifecycle {
         if (faceImage == null) {
             sendErrorCode("Z6004");
         } else if (ossConfig == null) {
-            RecordService instance = RecordService.getInstance();
-            instance.recordEvent(4, "uploadFaceImage", "status", "false", "errMsg", "ossConfig is invalid");
+            RecordService.getInstance().recordEvent(4, "uploadFaceImage", "status", "false", "errMsg", "ossConfig is invalid");
             sendErrorCode("Z1025");
         } else {
             generateOSSContent(faceImage, ossConfig);
@@ -610,8 +604,7 @@ public class ToygerFacePresenter implements FacePageLifecycle {
             // Files of two bytes or fewer are rejected, so the header check below can always read
             // two bytes.
             if (videoBytes == null || videoBytes.length <= 2) {
-                RecordService instance = RecordService.getInstance();
-                instance.recordEvent(4, "uploadFaceVideo", "status", "false", "errMsg", "evidence is invalid");
+                RecordService.getInstance().recordEvent(4, "uploadFaceVideo", "status", "false", "errMsg", "evidence is invalid");
             } else {
                 // a "PK" header marks a zip archive
                 String format = (videoBytes[0] == 80 && videoBytes[1] == 75) ? "zip" : "mp4";
@@ -643,8 +636,7 @@ public class ToygerFacePresenter implements FacePageLifecycle {
                         this.verifyContent.bindKey(videoItem.name, key2);
                     }
                 } else {
-                    RecordService instance2 = RecordService.getInstance();
-                    instance2.recordEvent(4, "uploadFaceVideo", "status", "false", "errMsg", videoItem.name + " is invalid");
+                    RecordService.getInstance().recordEvent(4, "uploadFaceVideo", "status", "false", "errMsg", videoItem.name + " is invalid");
                 }
             }
         }
@@ -842,8 +834,7 @@ public class ToygerFacePresenter implements FacePageLifecycle {
                         ToygerFacePresenter.this.actionEndTime = 0;
                     }
                 })) {
-                    RecordService instance = RecordService.getInstance();
-                    instance.recordEvent(2, "faceScanFailed", "errType", "back", "msg", ScanSession.getInstance().getStatusMessage());
+                    RecordService.getInstance().recordEvent(2, "faceScanFailed", "errType", "back", "msg", ScanSession.getInstance().getStatusMessage());
                     ScanSession.getInstance().reset();
                     VerifyStateManager.getInstance().release();
                 }
@@ -1425,10 +1416,7 @@ public class ToygerFacePresenter implements FacePageLifecycle {
         }
         VerifyStateManager.getInstance().destroy();
         SequenceManager.getInstance().reset();
-        String[] strArr = new String[2];
-        strArr[0] = "timeCost";
-        strArr[1] = Long.toString(System.currentTimeMillis() - this.activityStartTime);
-        RecordService.getInstance().recordEvent(2, "destroyToygerActivity", strArr);
+        RecordService.getInstance().recordEvent(2, "destroyToygerActivity", "timeCost", Long.toString(System.currentTimeMillis() - this.activityStartTime));
         // removeCallbacks(null) and removeMessages(0) clear only posted runnables and what==0
         // messages. Codes 901–924 and delayed 914 messages stay queued.
         this.uiControlHandler.removeCallbacks(null);
@@ -1469,11 +1457,7 @@ public class ToygerFacePresenter implements FacePageLifecycle {
                     try {
                         cameraInterface.stopCamera();
                     } catch (Throwable t) {
-                        String[] strArr = new String[2];
-                        strArr[0] = "errMsg";
-                        RecordService instance = RecordService.getInstance();
-                        strArr[1] = RecordService.getStackTraceString(t);
-                        instance.recordEvent(4, "cameraException", strArr);
+                        RecordService.getInstance().recordEvent(4, "cameraException", "errMsg", RecordService.getStackTraceString(t));
                     }
                 }
             }
@@ -1506,9 +1490,7 @@ public class ToygerFacePresenter implements FacePageLifecycle {
     public void onResume() {
         // Coming back after onStop counts as the user leaving, so it ends with Z1008.
         if (STATUS_STOP == this.pageStatus) {
-            RecordService recordService = RecordService.getInstance();
-            ScanSession scanSession = ScanSession.getInstance();
-            recordService.recordEvent(2, "userBack", "type", "pressBackClose", "msg", scanSession.getStatusMessage());
+            RecordService.getInstance().recordEvent(2, "userBack", "type", "pressBackClose", "msg", ScanSession.getInstance().getStatusMessage());
             sendErrorCode("Z1008");
         }
     }
@@ -1576,11 +1558,9 @@ public class ToygerFacePresenter implements FacePageLifecycle {
                         faceRegion.put("EquipmentLiveness", (Object) strategy);
                     }
                     VerifyStateManager.getInstance().setFaceRegionJson(faceRegion.toJSONString());
-                    RecordService recordService = RecordService.getInstance();
-                    recordService.recordEvent(2, "updateFaceCaptureRegion", "msg", faceRegion.toJSONString());
+                    RecordService.getInstance().recordEvent(2, "updateFaceCaptureRegion", "msg", faceRegion.toJSONString());
                 } catch (Throwable t) {
-                    RecordService instance = RecordService.getInstance();
-                    instance.recordEvent(3, "updateFaceCaptureRegionError", "errMsg", RecordService.getStackTraceString(t));
+                    RecordService.getInstance().recordEvent(3, "updateFaceCaptureRegionError", "errMsg", RecordService.getStackTraceString(t));
                 }
             }
 
@@ -1618,8 +1598,7 @@ public class ToygerFacePresenter implements FacePageLifecycle {
                 }
                 VerifyStateManager.getInstance().onTimeout();
                 ToygerFacePresenter.this.addFaceDetectInfos(false);
-                RecordService instance = RecordService.getInstance();
-                instance.recordEvent(2, "faceScanFailed", "errType", "timeOut", "msg", ScanSession.getInstance().getStatusMessage());
+                RecordService.getInstance().recordEvent(2, "faceScanFailed", "errType", "timeOut", "msg", ScanSession.getInstance().getStatusMessage());
                 // checkRetryCount has already shown the too-many-retries box and returned false
                 // when the limit is hit. Only below the limit does the timeout dialog offer a
                 // retry.
