@@ -307,7 +307,7 @@ public class ToygerFacePresenter implements FacePageLifecycle {
         } else {
             long costTime = System.currentTimeMillis() - this.actionStartTime;
             RecordService.getInstance().recordEvent(2, "actionEnd", "name", action, "cost", String.valueOf(costTime), "type", result ? "success" : "fail");
-            this.faceDetectCostInfos.put(action, Long.valueOf(costTime));
+            this.faceDetectCostInfos.put(action, costTime);
         }
         this.actionStartTime = System.currentTimeMillis();
     }
@@ -536,14 +536,14 @@ public class ToygerFacePresenter implements FacePageLifecycle {
                 this.actionEndTime = System.currentTimeMillis();
             }
             long costTime = this.actionEndTime - this.activityStartTime;
-            this.faceDetectCostInfos.put("total", Long.valueOf(costTime));
+            this.faceDetectCostInfos.put("total", costTime);
             String action = VerifyMetaBuilder.getActionName(this.currentDetectAction);
             // The current action gets the total as its cost, unless the detect action is 0 and a
             // liveness action was seen. The putIfAbsent-style check keeps any cost already
             // recorded by addFaceDetectInfos.
             if (this.currentDetectAction != 0 || !this.hasLivenessAction) {
                 if (!this.faceDetectCostInfos.containsKey(action)) {
-                    this.faceDetectCostInfos.put(action, Long.valueOf(costTime));
+                    this.faceDetectCostInfos.put(action, costTime);
                 }
                 RecordService.getInstance().recordEvent(2, "actionEnd", "name", action, "cost", String.valueOf(costTime), "type", result ? "success" : "fail");
             }
@@ -972,7 +972,7 @@ public class ToygerFacePresenter implements FacePageLifecycle {
                 for (Pair<Integer, String> pair : failedKeys) {
                     List<Pair<String, String>> removed = new ArrayList<>();
                     for (int i = 0; i < legacyImageEvidences.size(); i++) {
-                        if (((String) legacyImageEvidences.get(i).second).contains((CharSequence) pair.second)) {
+                        if (legacyImageEvidences.get(i).second.contains(pair.second)) {
                             removed.add(legacyImageEvidences.get(i));
                         }
                     }
@@ -1006,7 +1006,7 @@ public class ToygerFacePresenter implements FacePageLifecycle {
                 // A meta info value that is not valid JSON is left unchanged without the config
                 // id.
                 JSONObject jsonObject = JSON.parseObject(validateParams.getMetaInfo());
-                jsonObject.put("zconfigId", (Object) sgomConfigId);
+                jsonObject.put("zconfigId", sgomConfigId);
                 validateParams.setMetaInfo(jsonObject.toJSONString());
             } catch (Exception e) {
             }
@@ -1193,7 +1193,7 @@ public class ToygerFacePresenter implements FacePageLifecycle {
                             // the 16-byte MD5. If MD5 is unavailable, an empty string is added
                             // instead.
                             for (int i = 0; i < hashBytes.length; i++) {
-                                builder.append(String.format("%02X", Byte.valueOf(hashBytes[i])));
+                                builder.append(String.format("%02X", hashBytes[i]));
                             }
                         }
                         String logHash = builder.toString().toLowerCase();
@@ -1544,7 +1544,7 @@ public class ToygerFacePresenter implements FacePageLifecycle {
                         } else if (i == 8) {
                             likeness = "EquipmentLiveness";
                         }
-                        faceRegion.put(likeness, (Object) strategy);
+                        faceRegion.put(likeness, strategy);
                     }
                     if (params.containsKey("eleRegion")) {
                         JSONObject faceElementRegion = JSON.parseObject((String) params.get("eleRegion"));
@@ -1555,7 +1555,7 @@ public class ToygerFacePresenter implements FacePageLifecycle {
                         }
                         ToygerFacePresenter.this.algoParams.put("faceArea", faceElementRegion);
                         VerifyStateManager.getInstance().setAlgoParams(ToygerFacePresenter.this.algoParams);
-                        faceRegion.put("EquipmentLiveness", (Object) strategy);
+                        faceRegion.put("EquipmentLiveness", strategy);
                     }
                     VerifyStateManager.getInstance().setFaceRegionJson(faceRegion.toJSONString());
                     RecordService.getInstance().recordEvent(2, "updateFaceCaptureRegion", "msg", faceRegion.toJSONString());
