@@ -38,7 +38,7 @@ public class OcrPhotoRequiredOverlay extends FrameLayout {
         // shown.
         setClickable(true);
         LayoutInflater.from(context).inflate(getLayoutId(), this);
-        closeView = (ImageView) findViewById(R.id.ocr_identity_error_page_close);
+        closeView = findViewById(R.id.ocr_identity_error_page_close);
         if (closeView != null) {
             closeView.setOnClickListener(new OnClickListener() {
                 @Override
@@ -124,7 +124,7 @@ public class OcrPhotoRequiredOverlay extends FrameLayout {
                 closeView.setImageBitmap(img);
             }
         }
-        TextView mainTitleView = (TextView) findViewById(R.id.dtf_ocr_identity_error_title);
+        TextView mainTitleView = findViewById(R.id.dtf_ocr_identity_error_title);
         if (mainTitleView != null) {
             mainTitleView.setText(mainTitle);
             int xmlColor = R.color.dtf_ocr_black_text;
@@ -145,17 +145,17 @@ public class OcrPhotoRequiredOverlay extends FrameLayout {
             llError.setVisibility(isIdCardIdentityError ? View.VISIBLE : View.GONE);
         }
         if (isIdCardIdentityError) {
-            TextView errorTv = (TextView) findViewById(R.id.dtf_ocr_identity_error_request_title);
+            TextView errorTv = findViewById(R.id.dtf_ocr_identity_error_request_title);
             if (errorTv != null) {
                 errorTv.setText(keyRuleTitleStr);
                 errorTv.setTextColor(OcrUiConfig.getDocConfig().getDialogIdentifyFailTxtColor(DTFaceSdk.getInstance().getContext(), R.color.dtf_ocr_black_text));
             }
-            TextView errorTipsTv = (TextView) findViewById(R.id.dtf_ocr_identity_error_request_tips);
+            TextView errorTipsTv = findViewById(R.id.dtf_ocr_identity_error_request_tips);
             if (errorTipsTv != null) {
                 errorTipsTv.setText(keyRuleTips);
                 errorTipsTv.setTextColor(OcrUiConfig.getDocConfig().getDialogIdentifyFailHintColor(DTFaceSdk.getInstance().getContext(), R.color.dtf_ocr_gray_text));
             }
-            TextView retryTips = (TextView) findViewById(R.id.ocr_identity_error_retry);
+            TextView retryTips = findViewById(R.id.ocr_identity_error_retry);
             if (retryTips != null) {
                 retryTips.setText(retryTipsStr);
                 // This colour is replaced by the next line; the configured confirm colour falls

@@ -37,7 +37,7 @@ public class OCRBottomBtnView extends OcrBaseView implements OcrContentView.Bott
 
     public OCRBottomBtnView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        nextButton = (Button) findViewById(R.id.ocr_comm_next_button);
+        nextButton = findViewById(R.id.ocr_comm_next_button);
         if (nextButton != null) {
             nextButton.setOnClickListener(new View.OnClickListener() {
                 @Override

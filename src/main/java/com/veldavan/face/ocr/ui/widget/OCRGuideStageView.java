@@ -45,13 +45,13 @@ public class OCRGuideStageView extends OcrBaseView implements OcrContentView.Gui
         super(context, attrs);
         // Runs before the fields below are assigned, so it must not use them.
         bindTips(rootView);
-        frontStage = (TextView) findViewById(R.id.img_stage_idcard_front);
-        backStage = (TextView) findViewById(R.id.img_stage_idcard_back);
-        livenessStage = (TextView) findViewById(R.id.img_stage_liveness);
+        frontStage = findViewById(R.id.img_stage_idcard_front);
+        backStage = findViewById(R.id.img_stage_idcard_back);
+        livenessStage = findViewById(R.id.img_stage_liveness);
 
-        frontLabel = (TextView) findViewById(R.id.txt_stage_idcard_front);
-        backLabel = (TextView) findViewById(R.id.txt_stage_idcard_back);
-        livenessLabel = (TextView) findViewById(R.id.txt_stage_liveness);
+        frontLabel = findViewById(R.id.txt_stage_idcard_front);
+        backLabel = findViewById(R.id.txt_stage_idcard_back);
+        livenessLabel = findViewById(R.id.txt_stage_liveness);
         selectedBackground = OcrUiConfig.getStageSelectedBg();
         // The default background stands for every step not yet reached.
         defaultBackground = OcrUiConfig.getStageDefaultBg();
@@ -64,15 +64,15 @@ public class OCRGuideStageView extends OcrBaseView implements OcrContentView.Gui
 
     public void bindTips(View view) {
         if (null != view) {
-            TextView frontTv = (TextView) view.findViewById(R.id.txt_stage_idcard_front);
+            TextView frontTv = view.findViewById(R.id.txt_stage_idcard_front);
             if (null != frontTv) {
                 frontTv.setText(ResourceUtil.getString(getContext(), R.string.dtf_ocr_bottom_tips_front_simple, "stageFrontTips"));
             }
-            TextView backTv = (TextView) view.findViewById(R.id.txt_stage_idcard_back);
+            TextView backTv = view.findViewById(R.id.txt_stage_idcard_back);
             if (null != backTv) {
                 backTv.setText(ResourceUtil.getString(getContext(), R.string.dtf_ocr_bottom_tips_back_simple, "stageBackTips"));
             }
-            TextView livenessTv = (TextView) view.findViewById(R.id.txt_stage_liveness);
+            TextView livenessTv = view.findViewById(R.id.txt_stage_liveness);
             if (null != livenessTv) {
                 livenessTv.setText(ResourceUtil.getString(getContext(), R.string.dtf_face_name, "stageLivenessTips"));
             }

@@ -39,20 +39,20 @@ public class OCRInfoView extends OcrBaseView implements OcrContentView.InfoView 
     public OCRInfoView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TextView txtNameTitle = (TextView) findViewById(R.id.dtf_ocr_idcard_name_title);
+        TextView txtNameTitle = findViewById(R.id.dtf_ocr_idcard_name_title);
         if (txtNameTitle != null) {
             txtNameTitle.setText(ResourceUtil.getString(context, R.string.dtf_ocr_idcard_info_certname, "certNameTitle"));
             txtNameTitle.setHint(ResourceUtil.getString(context, R.string.dtf_ocr_info_name_hint, "certNameHint"));
             txtNameTitle.setTextColor(OcrUiConfig.getDocConfig().getInfoCertNameColor(DTFaceSdk.getInstance().getContext(), R.color.dtf_ocr_black_text));
         }
 
-        TextView txtNumberTtitle = (TextView) findViewById(R.id.dtf_ocr_idcard_number_title);
+        TextView txtNumberTtitle = findViewById(R.id.dtf_ocr_idcard_number_title);
         if (txtNumberTtitle != null) {
             txtNumberTtitle.setText(ResourceUtil.getString(context, R.string.dtf_ocr_idcard_info_certno, "certNoTitle"));
             txtNumberTtitle.setHint(ResourceUtil.getString(context, R.string.dtf_ocr_info_no_hint, "certNoHint"));
             txtNumberTtitle.setTextColor(OcrUiConfig.getDocConfig().getInfoCertNoColor(DTFaceSdk.getInstance().getContext(), R.color.dtf_ocr_black_text));
         }
-        TextView txtCheck = (TextView) findViewById(R.id.dtf_ocr_identity_recheck_tip);
+        TextView txtCheck = findViewById(R.id.dtf_ocr_identity_recheck_tip);
         if (txtCheck != null) {
             txtCheck.setText(ResourceUtil.getString(context, R.string.dtf_ocr_idcard_info_confirm, "resultCheckTips"));
             txtCheck.setTextColor(OcrUiConfig.getDocConfig().getInfoNoticeTxtColor(DTFaceSdk.getInstance().getContext(), ToygerInitializer.getResourceId("dtf_ocr_theme")));
@@ -67,7 +67,7 @@ public class OCRInfoView extends OcrBaseView implements OcrContentView.InfoView 
             }
         }
 
-        ImageView ivCleanNo = (ImageView) findViewById(R.id.iv_clean_no);
+        ImageView ivCleanNo = findViewById(R.id.iv_clean_no);
         if (ivCleanNo != null) {
             ivCleanNo.setOnClickListener(cleanClickListener);
             // Unlike the name icon this is applied without a null check, so a missing clean icon
@@ -128,11 +128,11 @@ public class OCRInfoView extends OcrBaseView implements OcrContentView.InfoView 
     @Override
     public void setInfo(String name, String idCardNo) {
         // A null name or number is passed straight to setText.
-        TextView nameView = (TextView) findViewById(R.id.ocr_identity_info_name);
+        TextView nameView = findViewById(R.id.ocr_identity_info_name);
         if (nameView != null) {
             nameView.setText(name);
         }
-        TextView idCardView = (TextView) findViewById(R.id.ocr_identity_info_idcard);
+        TextView idCardView = findViewById(R.id.ocr_identity_info_idcard);
         if (idCardView != null) {
             idCardView.setText(idCardNo);
         }
@@ -143,11 +143,11 @@ public class OCRInfoView extends OcrBaseView implements OcrContentView.InfoView 
         // A field missing from the layout leaves that member of OCRInfo unset; edited text is
         // returned, not what setInfo set.
         OCRInfo info = new OCRInfo();
-        TextView nameView = (TextView) findViewById(R.id.ocr_identity_info_name);
+        TextView nameView = findViewById(R.id.ocr_identity_info_name);
         if (nameView != null) {
             info.name = nameView.getText().toString();
         }
-        TextView idCardView = (TextView) findViewById(R.id.ocr_identity_info_idcard);
+        TextView idCardView = findViewById(R.id.ocr_identity_info_idcard);
         if (idCardView != null) {
             info.num = idCardView.getText().toString();
         }

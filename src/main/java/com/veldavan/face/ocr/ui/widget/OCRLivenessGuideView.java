@@ -27,17 +27,17 @@ public class OCRLivenessGuideView extends OcrBaseView {
      */
     public OCRLivenessGuideView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TextView title = (TextView) findViewById(R.id.dtf_ocr_goto_liveness_title);
+        TextView title = findViewById(R.id.dtf_ocr_goto_liveness_title);
         if (title != null) {
             title.setText(ResourceUtil.getString(DTFaceSdk.getInstance().getContext(), R.string.dtf_face_name, "livenessTips"));
             title.setTextColor(OcrUiConfig.getDocConfig().getLivenessTipsColor(DTFaceSdk.getInstance().getContext(), R.color.dtf_ocr_black_text));
         }
-        TextView msg = (TextView) findViewById(R.id.dtf_ocr_goto_liveness_message);
+        TextView msg = findViewById(R.id.dtf_ocr_goto_liveness_message);
         if (msg != null) {
             msg.setText(ResourceUtil.getString(DTFaceSdk.getInstance().getContext(), R.string.dtf_ocr_take_photo_tips, "livenessMsg"));
             msg.setTextColor(OcrUiConfig.getDocConfig().getLivenessMsgColor(DTFaceSdk.getInstance().getContext(), R.color.dtf_ocr_liveness_hint));
         }
-        ImageView img = (ImageView) findViewById(R.id.iv_liveness_guide);
+        ImageView img = findViewById(R.id.iv_liveness_guide);
         if (img != null) {
             Bitmap imgBmp = OcrUiConfig.getLivenessImg();
             // With no configured bitmap the image from the layout stays.

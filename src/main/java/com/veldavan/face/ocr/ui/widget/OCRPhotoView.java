@@ -57,7 +57,7 @@ public class OCRPhotoView extends OcrBaseView implements OcrContentView.CardPhot
             });
         }
 
-        requireButton = (TextView) findViewById(R.id.ocr_take_photo_require_button);
+        requireButton = findViewById(R.id.ocr_take_photo_require_button);
         if (requireButton != null) {
             requireButton.setOnClickListener(new OnClickListener() {
                 @Override
@@ -75,12 +75,12 @@ public class OCRPhotoView extends OcrBaseView implements OcrContentView.CardPhot
 
         }
 
-        topTipsView = (TextView) findViewById(R.id.ocr_take_photo_top_tips);
+        topTipsView = findViewById(R.id.ocr_take_photo_top_tips);
         if (topTipsView != null) {
             int color = OcrUiConfig.getDocConfig().getInfoTipsColor(DTFaceSdk.getInstance().getContext(), R.color.dtf_ocr_black_text);
             topTipsView.setTextColor(color);
         }
-        bottomTipsView = (TextView) findViewById(R.id.ocr_take_photo_bottom_tips);
+        bottomTipsView = findViewById(R.id.ocr_take_photo_bottom_tips);
         if (bottomTipsView != null) {
             int color = OcrUiConfig.getDocConfig().getBottomTipsColor(DTFaceSdk.getInstance().getContext(), R.color.dtf_ocr_gray_text);
             bottomTipsView.setTextColor(color);
