@@ -645,7 +645,6 @@ public class FaceLoadingActivity extends BaseLoadingActivity {
                     loadingFragment.showLoadingView();
                 }
                 RecordService.getInstance().recordEvent(2, "startNetInit", "zimId", zimId, "meta", metaInfo);
-                final String finalZimId = zimId;
                 Map<String, Object> extParams = VerifyLauncher.buildInitParams(zimId, metaInfo, new VerifyCallback() {
                     @Override
                     public void onError(String code, String msg) {
@@ -666,7 +665,7 @@ public class FaceLoadingActivity extends BaseLoadingActivity {
                         try {
                             RecordService.getInstance().recordEvent(1, "netInitRes", "protocol", result1, "extParams", result2);
                             Protocol protocol = JSON.parseObject(result1, Protocol.class);
-                            protocol.parse(finalZimId);
+                            protocol.parse(zimId);
                             protocol.parseExtParams(result2);
                             if (protocol.isValid()) {
                                 ProtocolContent protocolContent = protocol.protocolContent;
@@ -934,15 +933,13 @@ public class FaceLoadingActivity extends BaseLoadingActivity {
         // The first denied permission picks the code: audio gives Z1030 and anything else Z1019.
         // An empty or null list counts as all granted.
         if (permissionsArray != null && permissionsArray.size() > 0) {
-            String flag;
+            String errorCode;
             if (TextUtils.equals(Manifest.permission.RECORD_AUDIO, permissionsArray.get(0))) {
-                flag = "Z1030";
+                errorCode = "Z1030";
             } else {
-                flag = "Z1019";
+                errorCode = "Z1019";
             }
-            final String codeArg = flag;
-
-            showErrorDialog(flag, new IDTLoadingFragment.IMessageBoxCB() {
+            showErrorDialog(errorCode, new IDTLoadingFragment.IMessageBoxCB() {
                 @Override
                 public void onOK() {
                     // Checking again is deferred until the window regains focus after the settings
@@ -953,7 +950,7 @@ public class FaceLoadingActivity extends BaseLoadingActivity {
 
                 @Override
                 public void onCancel() {
-                    exitWithCode(codeArg);
+                    exitWithCode(errorCode);
                 }
             });
 
