@@ -165,7 +165,9 @@ class PhotoDetailActivity : BaseActivity<ActivityPhotoDetailBinding, PhotoDetail
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val fragment = super.instantiateItem(container, position)
-            // Restored fragments skip getItem, so the handlers are attached here as well.
+            // Handlers are attached here rather than in getItem, because restored fragments skip
+            // getItem. Self-destructing images get no long-press handler, so they are never
+            // offered for saving.
             if (fragment is PhotoDetailFragment) {
                 if (!isDestruct) {
                     fragment.longClickListener = longClickListener
@@ -177,12 +179,6 @@ class PhotoDetailActivity : BaseActivity<ActivityPhotoDetailBinding, PhotoDetail
 
         override fun getItem(position: Int): Fragment {
             val fragment = PhotoDetailFragment.newInstance(images.get(position))
-            // Self-destructing images get no long-press handler, so they are never offered for
-            // saving.
-            if (!isDestruct) {
-                fragment.longClickListener = longClickListener
-            }
-            fragment.clickListener = clickListener
             // The load callback is attached only for a single image; a null bitmap then shows the
             // invalid-image tip.
             if (images.size == 1) {
