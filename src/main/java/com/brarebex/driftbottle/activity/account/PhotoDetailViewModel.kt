@@ -38,14 +38,14 @@ class PhotoDetailViewModel : BaseViewModel() {
 
         fun savePhoto(objectName: String, viewModel: BaseViewModel) {
             viewModel.viewModelScope.launch {
-                var failed = false
                 FileDownloader.downloadBytes(objectName)
-                    .catch { failed = true; viewModel.dismissDialog() }
                     .onStart { viewModel.setLoading(true) }
-                    .onCompletion {
+                    .onCompletion { cause ->
                         viewModel.setLoading(false)
-                        if (!failed) viewModel.showToastRes(AppResources.string.tips_save_success)
-                    }.collect { imageContent ->
+                        if (cause == null) viewModel.showToastRes(AppResources.string.tips_save_success)
+                    }
+                    .catch { viewModel.dismissDialog() }
+                    .collect { imageContent ->
                         var output: OutputStream? = null
                         try {
                             val path = "${Environment.DIRECTORY_PICTURES}/com.brarebex.driftbottle"
