@@ -19,7 +19,7 @@ public interface TimeMark {
         }
 
         @NotNull
-        public static TimeMark plus(@NotNull TimeMark timeMark, long duration) {
+        public static TimeMark minus(@NotNull TimeMark timeMark, long duration) {
             return timeMark.plus(Durations.negate(duration));
         }
 
