@@ -133,9 +133,9 @@ class AccountViewModel : BaseViewModel() {
     fun fetchDynamicComments() {
         viewModelScope.launch {
             // Results are routed through DynamicCommentEvent rather than posted directly, so the
-            // collector registered in onActivityCreate updates dynamicComments. This flow has no
-            // catch, so an error cancels only this launch.
-            loadingHelper.getDynamicComment().collect { value ->
+            // collector registered in onActivityCreate updates dynamicComments. A failed request
+            // leaves the comments as they are.
+            loadingHelper.getDynamicComment().catch { }.collect { value ->
                 DynamicCommentEvent.post(DynamicCommentEvent.PdlistEvent(value.data.pdlist))
             }
         }
