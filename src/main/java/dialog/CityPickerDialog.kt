@@ -194,10 +194,11 @@ class CityPickerDialog(context: Context) : Dialog(context, R.style.AllDialog), V
 
             // This runs even after a JSONException, so any regions parsed before the error stay in
             // the list.
-            currentList.clear()
-            currentList.addAll(provinces)
-            // Adapter updates must run on the main thread; the parsing above runs on IO.
+            // The adapter's list and its updates must change on the main thread; the parsing above
+            // runs on IO.
             withContext(Dispatchers.Main) {
+                currentList.clear()
+                currentList.addAll(provinces)
                 adapter.notifyDataSetChanged()
             }
         }
