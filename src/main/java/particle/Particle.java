@@ -46,6 +46,12 @@ public class Particle {
      */
     public int radius;
 
+    /**
+     * X、Y轴上的位移动画
+     */
+    public ValueAnimator animatorX;
+    public ValueAnimator animatorY;
+
     public Particle(Resources res, ParticleConfig config) {
         this.config = config;
         baseX = randomInRange(0, config.getWidth());
@@ -76,7 +82,7 @@ public class Particle {
      * 开始X轴上的位移动画
      */
     public final void startAnimationX() {
-        ValueAnimator animatorX = ValueAnimator.ofInt(config.getMinRangeX(), config.getMaxRangeX());
+        animatorX = ValueAnimator.ofInt(config.getMinRangeX(), config.getMaxRangeX());
         animatorX.setDuration(randomInRange(config.getMinSpeedX(), config.getMaxSpeedX()));
         animatorX.setRepeatMode(ValueAnimator.REVERSE);
         animatorX.setRepeatCount(ValueAnimator.INFINITE);
@@ -88,7 +94,7 @@ public class Particle {
      * 开始Y轴上的位移动画
      */
     public final void startAnimationY() {
-        ValueAnimator animatorY = ValueAnimator.ofInt(config.getMinRangeY(), config.getMaxRangeY());
+        animatorY = ValueAnimator.ofInt(config.getMinRangeY(), config.getMaxRangeY());
         animatorY.setDuration(randomInRange(config.getMinSpeedY(), config.getMaxSpeedY()));
         animatorY.setRepeatMode(ValueAnimator.REVERSE);
         animatorY.setRepeatCount(ValueAnimator.INFINITE);

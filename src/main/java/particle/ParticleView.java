@@ -32,12 +32,12 @@ public class ParticleView extends View {
     /**
      * 默认最小颗粒尺寸
      */
-    public static final int DEFAULT_MIN_SIZE = 30;
+    public static final int DEFAULT_MIN_SIZE = 10;
 
     /**
      * 默认最大颗粒尺寸
      */
-    public static final int DEFAULT_MAX_SIZE = 10;
+    public static final int DEFAULT_MAX_SIZE = 30;
 
     /**
      * 粒子默认透明度上限
@@ -120,11 +120,15 @@ public class ParticleView extends View {
     public int viewHeight;
 
     public ParticleView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ParticleView(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public ParticleView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         Random random = new Random();
 
         // 解析自定义属性
@@ -141,10 +145,6 @@ public class ParticleView extends View {
         // 初始化
         initPaintAndAnimator();
 
-    }
-
-    public ParticleView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**
@@ -247,6 +247,15 @@ public class ParticleView extends View {
             animator.removeAllUpdateListeners();
             animator.cancel();
             animator = null;
+        }
+
+        // 停止粒子动画，下次绘制时重新创建粒子
+        if (particles != null) {
+            for (Particle particle : particles) {
+                particle.animatorX.cancel();
+                particle.animatorY.cancel();
+            }
+            particles = null;
         }
     }
 }
