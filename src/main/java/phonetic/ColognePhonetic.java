@@ -7,6 +7,7 @@ import org.apache.commons.codec.StringEncoder;
 
 public class ColognePhonetic implements StringEncoder {
     public static final char[][] replacements = {
+            {'\u00C4', 'A'}, {'\u00DC', 'U'}, {'\u00D6', 'O'}, {'\u00DF', 'S'}
     };
 
     public static boolean contains(char[] chars, char value) {
@@ -41,18 +42,18 @@ public class ColognePhonetic implements StringEncoder {
                 next = '-';
             }
             char code;
-            if (contains(new char[]{}, current)) {
+            if (contains(new char[]{'A', 'E', 'I', 'J', 'O', 'U', 'Y'}, current)) {
                 code = '0';
             } else {
                 if (current != 'H' && current >= 'A' && current <= 'Z') {
                     if (current != 'B' && (current != 'P' || next == 'H')) {
-                        if ((current == 'D' || current == 'T') && !contains(new char[]{}, next)) {
+                        if ((current == 'D' || current == 'T') && !contains(new char[]{'C', 'S', 'Z'}, next)) {
                             code = '2';
                         } else {
-                            if (contains(new char[]{}, current)) {
+                            if (contains(new char[]{'F', 'P', 'V', 'W'}, current)) {
                                 code = '3';
-                            } else if (!contains(new char[]{}, current)) {
-                                if (current == 'X' && !contains(new char[]{}, lastChar)) {
+                            } else if (!contains(new char[]{'G', 'K', 'Q'}, current)) {
+                                if (current == 'X' && !contains(new char[]{'C', 'K', 'Q'}, lastChar)) {
                                     reverseBuffer.prepend('S');
                                     i++;
                                     code = '4';
@@ -60,17 +61,17 @@ public class ColognePhonetic implements StringEncoder {
                                     code = '8';
                                 } else if (current == 'C') {
                                     if (lastCode == '/') {
-                                        if (contains(new char[]{ }, next)) {
+                                        if (contains(new char[]{'A', 'H', 'K', 'L', 'O', 'Q', 'R', 'U', 'X'}, next)) {
                                             code = '4';
                                         } else {
                                             code = '8';
                                         }
-                                    } else if (!contains(new char[]{}, lastChar) && contains(new char[]{}, next)) {
+                                    } else if (!contains(new char[]{'S', 'Z'}, lastChar) && contains(new char[]{'A', 'H', 'K', 'O', 'Q', 'U', 'X'}, next)) {
                                         code = '4';
                                     } else {
                                         code = '8';
                                     }
-                                } else if (!contains(new char[]{}, current)) {
+                                } else if (!contains(new char[]{'D', 'T', 'X'}, current)) {
                                     if (current == 'R') {
                                         code = '7';
                                     } else if (current == 'L') {
