@@ -1,7 +1,7 @@
 package app.aliyun.oss
 
 import android.content.Intent
-import android.net.Uri
+import androidx.core.content.FileProvider
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.ServiceException
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
@@ -237,11 +237,12 @@ object FileDownloader {
             })
     }
 
-    /** Opens the system installer for a downloaded APK. */
+    /** Opens the system installer for a downloaded APK, handed over through the app's FileProvider. */
     fun install(apkPath: String) {
         val app = appContext()
+        val apkUri = FileProvider.getUriForFile(app, "com.brarebex.driftbottle.FileProvider", File(apkPath))
         val intent = Intent(Intent.ACTION_VIEW)
-            .setDataAndType(Uri.fromFile(File(apkPath)), "application/vnd.android.package-archive")
+            .setDataAndType(apkUri, "application/vnd.android.package-archive")
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
         app.startActivity(intent)
     }

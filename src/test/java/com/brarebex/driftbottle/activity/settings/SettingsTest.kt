@@ -140,7 +140,10 @@ class SettingsTest {
         waitFor("the update dialog") { dialogText()?.contains("1.3.6") == true }
         clickDialog(R.id.btn_right)
         waitFor("the installer") {
-            shadowOf(app).nextStartedActivity?.let { it.action == Intent.ACTION_VIEW && it.data!!.path!!.endsWith("apk/1.3.6.apk") } == true
+            // The APK goes to the installer as a content URI: a file URI would be refused.
+            shadowOf(app).nextStartedActivity?.let {
+                it.action == Intent.ACTION_VIEW && it.data!!.scheme == "content" && it.data!!.path!!.endsWith("apk/1.3.6.apk")
+            } == true
         }
     }
 
