@@ -62,6 +62,7 @@ class WheelView @JvmOverloads constructor(
         data.clear()
         data.addAll(list)
         selectedItemPosition = selectedItemPosition
+        requestLayout()
     }
 
     fun getData(): List<Any?> = data
