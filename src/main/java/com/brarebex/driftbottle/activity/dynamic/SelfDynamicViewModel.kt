@@ -104,7 +104,7 @@ class SelfDynamicViewModel : BaseViewModel() {
   private fun loadDynamicComments() {
     val self = this
     viewModelScope.launch {
-      self.loadingHelper.getDynamicComment().collect { bean ->
+      self.loadingHelper.getDynamicComment().catch { }.collect { bean ->
         DynamicCommentEvent.post(DynamicCommentEvent.PdlistEvent(bean.data.pdlist))
       }
     }
